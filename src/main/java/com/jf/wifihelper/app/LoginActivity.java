@@ -1,0 +1,24 @@
+package com.jf.wifihelper.app;
+
+import android.os.Bundle;
+
+import com.jf.wifihelper.util.LogisticsRouter;
+
+/**
+ * 登录页面
+ */
+public class LoginActivity extends PhoneBindActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        submitButton.setText("");
+        setTitle("");
+    }
+
+    @Override
+    public void initViews() {
+        LogisticsRouter.route(this);
+        finish();
+    }
+}

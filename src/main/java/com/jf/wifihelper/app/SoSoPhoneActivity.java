@@ -1,0 +1,117 @@
+package com.jf.wifihelper.app;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jf.wifihelper.R;
+import com.jf.wifihelper.api.FeedbackApi;
+import com.jf.wifihelper.forwarding.CallForwarding;
+import com.jf.wifihelper.model.VoipConfig;
+import com.jf.wifihelper.util.LoginLauncher;
+import com.jf.wifihelper.util.SessionManager;
+import com.jf.wifihelper.widget.dialog.HotlineDialog;
+import com.umeng.a.b_2;
+
+/**
+ * 呼叫转移设置
+ */
+public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClickListener {
+
+    VoipConfig voipConfig;
+    private TextView hotlineText;
+
+    private void initViews() {
+        if (SessionManager.getInstance().isLoggedIn()) {
+            FeedbackApi.getVoipConfig(
+                    new VoipConfigListener(this),
+                    new VoipConfigErrorListener(this)
+            );
+        } else {
+            LoginLauncher.launch();
+        }
+    }
+
+    private void initViews4() {
+        hotlineText = (TextView) findViewById(R.id.unicom_hotline_text);
+        if (voipConfig != null) {
+            hotlineText.setText("您也可拨打运营商免费客服电话进行人工设置，呼转至" + voipConfig.transfer_no);
+        }
+        findViewById(R.id.unicom_hotline).setOnClickListener(this);
+        findViewById(R.id.china_mobile_hotline).setOnClickListener(this);
+        findViewById(R.id.china_telecom_hotline).setOnClickListener(this);
+        findViewById(R.id.openClipPhone).setOnClickListener(this);
+        findViewById(R.id.closeClipPhone).setOnClickListener(this);
+    }
+
+    private void initContent() {
+        setTitle("");
+        addBackButton();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.a_soso_phone;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHeaderImage(R.mipmap.icon);
+        initContent();
+        initViews4();
+        initViews();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.unicom_hotline:
+                HotlineDialog hotlineFifthDialog5 = new HotlineDialog(this,
+                        "", "",
+                        "",
+                        "",
+                        R.drawable.operator_logo,
+                        R.drawable.operator_logo);
+                hotlineFifthDialog5.setOnConfirmListener(new UnicomHotlineListener(this));
+                hotlineFifthDialog5.show();
+                b_2.a(this, "click_unicomhotline");
+                break;
+
+            case R.id.china_mobile_hotline:
+                HotlineDialog hotlineFirstDialog = new HotlineDialog(this,
+                        "", "",
+                        "", "",
+                        R.drawable.operator_logo,
+                        R.drawable.operator_logo);
+                hotlineFirstDialog.setOnConfirmListener(new MobileHotlineListener(this));
+                hotlineFirstDialog.show();
+                b_2.a(this, "click_chinamobilehotline");
+                break;
+
+            case R.id.china_telecom_hotline:
+                HotlineDialog hotlineSecondDialog = new HotlineDialog(this,
+                        "", "",
+                        "", "",
+                        R.drawable.operator_logo,
+                        R.drawable.operator_logo);
+                hotlineSecondDialog.setOnConfirmListener(new TelecomHotlineListener(this));
+                hotlineSecondDialog.show();
+                b_2.a(this, "click_chinatelecomhotline");
+                break;
+
+            case R.id.openClipPhone:
+                if (voipConfig != null) {
+                    CallForwarding.open(this, voipConfig.transfer_no);
+                } else {
+                    CallForwarding.open(this, "");
+                }
+                b_2.a(this, "click_open_redirection");
+                break;
+            case R.id.closeClipPhone:
+                CallForwarding.close(this);
+                b_2.a(this, "click_close_redirection");
+                break;
+        }
+    }
+}

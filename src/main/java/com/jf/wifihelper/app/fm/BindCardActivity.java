@@ -1,0 +1,119 @@
+package com.jf.wifihelper.app.fm;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jf.wifihelper.R;
+import com.jf.wifihelper.api.CardApi;
+import com.jf.wifihelper.app.BaseLayoutActivity;
+import com.jf.wifihelper.helper.ActivityLauncher;
+import com.jf.wifihelper.helper.ToastHelper;
+import com.jf.wifihelper.helper.UserManager;
+import com.jf.wifihelper.model.Member;
+import com.jf.wifihelper.widget.LinkSpan;
+import com.jf.wifihelper.widget.dialog.StatusDialog;
+
+public class BindCardActivity extends BaseLayoutActivity implements View.OnClickListener {
+
+    private EditText iccidInput;
+
+    /**
+     * Checks run in order: not empty, digits only, member present. Each failure shows a toast and
+     * sends no request. The empty check must come first, because TextUtils.isDigitsOnly returns
+     * true for an empty string.
+     */
+    private void bindCard() {
+        // Trimmed so that spaces around a pasted or scanned value do not fail the digit check.
+        String iccid = iccidInput.getText().toString().trim();
+
+        if (TextUtils.isEmpty(iccid)) {
+            ToastHelper.show(this, "iccid不能为空");
+            return ;
+        }
+
+        if (!TextUtils.isDigitsOnly(iccid)) {
+            ToastHelper.show(this, "iccid只能为数字");
+            return ;
+        }
+
+        Member member = UserManager.getInstance().getMember();
+        if (member == null) {
+            ToastHelper.show(this, "请登录!");
+            return ;
+        }
+
+        CardApi.bindCard(iccid, member.id, new BindCardResponseListener(this, iccid), new BindCardErrorListener(this));
+    }
+
+    private StatusDialog loadingDialog;
+    Activity hostActivity;
+    BindCardHelper cardBinder;
+
+    private void initTitle() {
+        setTitleText("绑定卡片");
+        showBackButton();
+    }
+
+    private void initViews() {
+        iccidInput = (EditText) findViewById(R.id.id_input_iccid);
+        findViewById(R.id.id_scan_iccid).setOnClickListener(this);
+        findViewById(R.id.vid_bind_binding_button).setOnClickListener(this);
+
+        TextView getCardText = (TextView) findViewById(R.id.id_bind_card_get_card);
+        getCardText.setOnClickListener(new GetCardClickListener(this));
+        SpannableString getCardString = new SpannableString("获取卡片");
+        getCardString.setSpan(new LinkSpan(0xFFFFFFFF, true), 0, getCardString.length(),
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        getCardText.append(getCardString);
+
+        loadingDialog = new StatusDialog(this);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_bind_card_layout;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 200 with RESULT_OK is treated as a scan. The "k_qrcode" text replaces
+        // the input as is and is validated only when bind is tapped.
+        if (requestCode == 200 && resultCode == RESULT_OK) {
+            String result = data.getStringExtra("k_qrcode");
+            iccidInput.setText(result);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.id_scan_iccid:
+                ActivityLauncher.startQrScan(this);
+                com.umeng.a.b_2.a(this, "scan_code_for_bind_card");
+                break;
+            case R.id.vid_bind_binding_button:
+                bindCard();
+                // The event is recorded on every tap, including taps that fail validation.
+                com.umeng.a.b_2.a(this, "bind_card_binding_event");
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initTitle();
+        hostActivity = this;
+        cardBinder = new BindCardHelper(this);
+        initViews();
+    }
+}

@@ -1,0 +1,81 @@
+package com.jf.wifihelper.app.fm;
+
+import android.os.Bundle;
+
+import com.jf.wifihelper.R;
+import com.jf.wifihelper.api.LogisticApi;
+import com.jf.wifihelper.app.BaseReloadActivity;
+import com.jf.wifihelper.model.Trace;
+import com.jf.wifihelper.widget.LogisticListLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the tracking traces for the carrier and tracking codes passed in extras. reload() runs the
+ * same request again.
+ */
+public class LogisticActivity extends BaseReloadActivity {
+    private String shipperCode;
+    private String logisticCode;
+    LogisticListLayout logisticListLayout;
+
+    List<Trace> traces;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_logistic;
+    }
+
+    @Override
+    public void reload() {
+        loadLogistics();
+    }
+
+    private void initData() {
+        traces = new ArrayList<>();
+
+        // The intent must carry extras with "shipper_code" and "logistic_code".
+        Bundle bundle = getIntent().getExtras();
+        shipperCode = bundle.getString("shipper_code");
+        logisticCode = bundle.getString("logistic_code");
+
+    }
+
+    private void initViews() {
+        logisticListLayout = (LogisticListLayout) findViewById(R.id.logistic_list_layout);
+    }
+
+    private void loadLogistics() {
+        // Nothing happens unless canLoad allows it. The reload view is hidden and loading is shown
+        // before the request, so the two never appear together.
+        if (canLoad()) {
+            setReloadVisible(false);
+            showLoading();
+            LogisticApi.getTraces(shipperCode, logisticCode, new LogisticSuccessCallback(this), new LogisticErrorCallback(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setToolbarTitle("物流详情");
+        showBackButton();
+
+        // initData must run before loadLogistics, because it reads the codes that the request
+        // sends.
+        initData();
+        initViews();
+        setupEmptyView();
+
+        loadLogistics();
+
+
+    }
+
+    public void setupEmptyView() {
+        setEmptyImage(R.mipmap.list_view_empty);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.jf.wifihelper.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jf.wifihelper.R;
+import com.jf.wifihelper.api.CardApi;
+import com.jf.wifihelper.common.SessionManager;
+import com.jf.wifihelper.model.Card;
+
+/**
+ * Home tab that holds the card section and the flow section in two separate containers.
+ */
+public class HomeMallFragment extends BaseFragment {
+
+    public static HomeMallFragment newInstance() {
+        HomeMallFragment tabFragment = new HomeMallFragment();
+        return tabFragment;
+    }
+
+    /**
+     * Does nothing when no member is logged in. Both the fetched card and any error are discarded.
+     */
+    private void loadMember() {
+        if (SessionManager.getInstance().getMember() != null) {
+            CardApi.getCard(SessionManager.getInstance().getMember().id, new Response.Listener<Card>() {
+                @Override
+                public void onResponse(Card response) {
+
+                }
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mall_home, container, false);
+
+        return view;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        loadMember();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        // Each child goes into its own container id. A fresh instance of each is created every
+        // time this runs.
+        n()
+                .a()
+                .a(R.id.home_fragment_tab1, MallCardFragment.newInstance())
+                .a(R.id.home_fragment_tab2, MallFlowFragment.newInstance())
+                .b();
+    }
+}

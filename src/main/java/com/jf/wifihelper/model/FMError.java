@@ -1,0 +1,94 @@
+package com.jf.wifihelper.model;
+
+import com.b.a.a.j;
+import com.b.a.a_2;
+import com.b.a.ad;
+import com.b.a.ae;
+import com.b.a.af;
+import com.b.a.m;
+import com.b.a.n;
+import com.b.a.o;
+import com.b.a.p;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ *  http请求发生错误的包装对象
+ */
+public class FMError {
+    public ErrorType errorType;
+
+    public String code;
+
+    public String message;
+
+    public Status status;
+
+    public enum ErrorType {
+        SERVER,
+        TIMEOUT,
+        PARSE,
+        NO_CONNECTION,
+        NETWORK,
+        AUTH_FAILURE,
+        UNKNOWN,
+        FM_ERROR
+    }
+
+    /**
+     * Maps an error to an FMError. A null error gives UNKNOWN with code and message left null.
+     * Otherwise the type checks run top to bottom, the first match wins, and anything unmatched
+     * becomes UNKNOWN.
+     */
+    public static FMError convertToFMError(af volleyError) {
+        FMError fmError = new FMError();
+        if (volleyError == null) {
+            fmError.errorType = ErrorType.UNKNOWN;
+        } else {
+            if(volleyError instanceof o) {
+                fmError.errorType = ErrorType.NO_CONNECTION;
+            } else if(volleyError instanceof ad) {
+                fmError.errorType = ErrorType.SERVER;
+            } else if(volleyError instanceof ae) {
+                fmError.errorType = ErrorType.TIMEOUT;
+            } else if(volleyError instanceof a_2) {
+                fmError.errorType = ErrorType.AUTH_FAILURE;
+            } else if(volleyError instanceof p) {
+                fmError.errorType = ErrorType.PARSE;
+            } else if(volleyError instanceof m) {
+                fmError.errorType = ErrorType.NETWORK;
+            } else {
+                fmError.errorType = ErrorType.UNKNOWN;
+            }
+            // Code and message are filled only when this response is present. Otherwise both stay
+            // null.
+            n networkResponse = volleyError.a;
+            if (networkResponse != null) {
+                // Starts empty, so a failed decode still leaves message as "" rather than null.
+                String messageData = "";
+                try {
+                    messageData = new String(networkResponse.b, j.a(volleyError.a.c));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                fmError.message = messageData;
+                // Stored as text, e.g. a value of 500 becomes "500".
+                fmError.code = "" + networkResponse.a;
+            }
+        }
+        return fmError;
+    }
+
+    /**
+     * Always FM_ERROR. A null status leaves status and message null, and code is never set here.
+     */
+    public static FMError fmStatusToFMError(Status fmStatus) {
+        FMError fmError = new FMError();
+        fmError.errorType = ErrorType.FM_ERROR;
+        if (fmStatus != null) {
+            fmError.status = fmStatus;
+            fmError.message = fmError.status.message;
+        }
+        return fmError;
+    }
+}

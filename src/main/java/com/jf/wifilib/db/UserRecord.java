@@ -1,0 +1,20 @@
+package com.jf.wifilib.db;
+
+import com.c.i;
+
+public class UserRecord extends i<UserRecord> {
+    public String mobile;
+
+    /**
+     * Reads id 1; when it is absent, saves a new empty record.
+     */
+    public static UserRecord getUser() {
+        UserRecord item = findById(UserRecord.class, 1l);
+        if (item == null) {
+            item = new UserRecord();
+            item.save();
+        }
+        return item;
+    }
+
+}
