@@ -68,6 +68,19 @@ public abstract class BaseLayoutActivity extends BaseActivity {
         headerImage.setImageResource(resId);
     }
 
+    public void setRightImage(int resId) {
+        ImageView rightButton = new ImageView(this);
+        rightButton.setImageResource(resId);
+        rightButton.setOnClickListener(new BackClickListener(this));
+        addRightView(rightButton);
+    }
+
+    public void setEmptyImage(int resId) {
+        ImageView emptyImage = new ImageView(this);
+        emptyImage.setImageResource(resId);
+        centerContainer.addView(emptyImage, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
     public void setTitle(String title) {
         titleView.setText(title);
     }

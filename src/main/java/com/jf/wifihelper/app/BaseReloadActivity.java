@@ -3,7 +3,7 @@ package com.jf.wifihelper.app;
 import android.os.Bundle;
 import android.widget.Button;
 
-import com.jf.common.utils.NetworkUtils;
+import com.jf.common.util.NetworkUtils;
 import com.jf.wifihelper.R;
 
 /**
@@ -13,12 +13,12 @@ public abstract class BaseReloadActivity extends BaseLayoutActivity {
 
     private Button reloadButton;
 
-    public abstract void initViews();
+    public abstract void onReload();
 
-    private void retryLoad() {
+    void retryLoad() {
         if (isNetworkConnected()) {
             showError(false);
-            initViews();
+            onReload();
         }
     }
 

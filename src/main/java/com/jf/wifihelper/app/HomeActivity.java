@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.jf.common.utils.PreferenceUtils;
+import com.jf.common.util.PreferenceUtils;
 import com.jf.wifihelper.R;
 import com.jf.wifihelper.adapter.HomePagerAdapter;
 import com.jf.wifihelper.api.UserApi;
@@ -20,7 +20,7 @@ import com.jf.wifihelper.model.Address;
 import com.jf.wifihelper.phone.CallIncomingActivity;
 import com.jf.wifihelper.phone.LinphoneService;
 import com.jf.wifihelper.phone.PhoneManager;
-import com.jf.wifihelper.util.SessionManager;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.util.ToastUtils;
 import com.jf.wifihelper.widget.dialog.UpdateDialog;
 import com.jf.wifilib.service.WifiLibService;
@@ -41,7 +41,7 @@ public class HomeActivity extends BaseLayoutActivity {
     int tabPosition = 0;
     long lastBackPressTime = 0;
 
-    private void showUpdateDialog(p updateInfo) {
+    void showUpdateDialog(p updateInfo) {
         updateDialog = new UpdateDialog(this, updateInfo);
         updateDialog.setListener(new UpdateDialogListener(this, updateInfo));
         if (!PreferenceUtils.getBoolean("is_checked", false) ||
@@ -53,7 +53,7 @@ public class HomeActivity extends BaseLayoutActivity {
     /**
      * 根据页面类型动态设置键盘弹起的显示方式
      */
-    private void adjustInputMode(int position) {
+    void adjustInputMode(int position) {
         switch (position) {
             case 0:
                 getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -105,7 +105,7 @@ public class HomeActivity extends BaseLayoutActivity {
         fragments.add(HomeWifiFragment.newInstance());
         fragments.add(HomeMallFragment.newInstance());
 
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(f(), fragments, titles);
+        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
 

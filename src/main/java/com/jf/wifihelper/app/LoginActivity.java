@@ -2,7 +2,7 @@ package com.jf.wifihelper.app;
 
 import android.os.Bundle;
 
-import com.jf.wifihelper.util.LogisticsRouter;
+import com.jf.wifihelper.core.LogisticsRouter;
 
 /**
  * 登录页面

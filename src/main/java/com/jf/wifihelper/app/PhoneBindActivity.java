@@ -9,18 +9,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.jf.common.utils.DeviceUtils;
-import com.jf.common.utils.NetworkUtils;
-import com.jf.common.utils.ValidationUtils;
-import com.jf.common.utils.WifiUtils;
+import com.jf.common.util.DeviceUtils;
+import com.jf.common.util.NetworkUtils;
+import com.jf.common.util.ValidateUtils;
+import com.jf.common.util.WifiUtils;
 import com.jf.wifihelper.R;
+import com.jf.wifihelper.api.ApiRequest;
 import com.jf.wifihelper.api.FeedbackApi;
 import com.jf.wifihelper.util.ToastUtils;
 import com.jf.wifihelper.widget.dialog.DialogType;
 import com.jf.wifihelper.widget.dialog.LoadingDialog;
 import com.jf.wifilib.service.SMSMonitor;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 绑定手机
@@ -37,8 +38,9 @@ public class PhoneBindActivity extends BaseLayoutActivity {
     protected View loginHintView;
 
     LoadingDialog messageDialog;
+    ApiRequest bindRequest;
 
-    private CodeCountDownTimer countDownTimer;
+    CodeCountDownTimer countDownTimer;
     private String savedPhone;
 
     private void initViews2() {
@@ -63,7 +65,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
     private void initListeners() {
         submitButton.setOnClickListener(new SubmitClickListener(this));
         getCodeButton.setOnClickListener(new GetCodeClickListener(this));
-        c_2.a().a(new PhoneBindEventSubscriber(this));
+        EventBus.getDefault().register(new PhoneBindEventSubscriber(this));
         voiceButton.setOnClickListener(new VoiceCodeClickListener(this));
     }
 
@@ -80,7 +82,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
 
         if (TextUtils.isEmpty(tel))
             ToastUtils.showShortToast(this, "手机号不能为空");
-        else if (!ValidationUtils.isPhoneNumber(tel))
+        else if (!ValidateUtils.isPhoneNumber(tel))
             ToastUtils.showShortToast(this, "请输入有效的手机号");
         else {
             countDownTimer.start();
@@ -101,11 +103,11 @@ public class PhoneBindActivity extends BaseLayoutActivity {
                 messageDialog.showMessage(DialogType.PROMPT, "手机号不能为空");
             else if (TextUtils.isEmpty(phoneCode))
                 messageDialog.showMessage(DialogType.PROMPT, "验证码不能为空");
-            else if (!ValidationUtils.isPhoneNumber(tel)) {
+            else if (!ValidateUtils.isPhoneNumber(tel)) {
                 messageDialog.showMessage(DialogType.PROMPT, "请输入有效的手机号");
             } else if (phoneCode.length() != 6) {
                 messageDialog.showMessage(DialogType.PROMPT, "验证码长度不对");
-            } else if (!ValidationUtils.isVerifyCode(phoneCode)) {
+            } else if (!ValidateUtils.isVerifyCode(phoneCode)) {
                 messageDialog.showMessage(DialogType.PROMPT, "请输入有效的验证码");
             } else {
                 String imei = DeviceUtils.getImei(this);
@@ -115,7 +117,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
                 WifiUtils.getMacAddress(this);
 
                 messageDialog.showLoading(DialogType.LOADING, "");
-                FeedbackApi.bindPhone(tel,
+                bindRequest = FeedbackApi.bindPhone(tel,
                         phoneCode,
                         imei,
                         imsi,
@@ -161,12 +163,12 @@ public class PhoneBindActivity extends BaseLayoutActivity {
         initCountDown();
         resetSubmitButton();
         // 事件监听
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -195,14 +197,14 @@ public class PhoneBindActivity extends BaseLayoutActivity {
     protected void onResume() {
         super.onResume();
         String tel = phoneInput.getText().toString().trim();
-        if (!ValidationUtils.isPhoneNumber(tel))
+        if (!ValidateUtils.isPhoneNumber(tel))
             getCodeButton.setEnabled(false);
         else {
             getCodeButton.setEnabled(true);
         }
 
         String phoneCode = codeInput.getText().toString().trim();
-        if (ValidationUtils.isPhoneNumber(tel) && phoneCode.length() == 6) {
+        if (ValidateUtils.isPhoneNumber(tel) && phoneCode.length() == 6) {
             submitButton.setEnabled(true);
         } else {
             submitButton.setEnabled(false);

@@ -7,7 +7,7 @@ import com.jf.wifihelper.R;
 import com.jf.wifilib.db.APInfoRecord;
 import com.jf.wifilib.portal.PortalHelper;
 
-public class PortalActivity extends android.support.v7.a.q {
+public class PortalActivity extends android.support.v7.app.AppCompatActivity {
     WebView webView;
 
     @Override

@@ -9,9 +9,9 @@ import com.jf.wifihelper.api.FeedbackApi;
 import com.jf.wifihelper.forwarding.CallForwarding;
 import com.jf.wifihelper.model.VoipConfig;
 import com.jf.wifihelper.util.LoginLauncher;
-import com.jf.wifihelper.util.SessionManager;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.widget.dialog.HotlineDialog;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 呼叫转移设置
@@ -32,7 +32,7 @@ public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClic
         }
     }
 
-    private void initViews4() {
+    void initViews4() {
         hotlineText = (TextView) findViewById(R.id.unicom_hotline_text);
         if (voipConfig != null) {
             hotlineText.setText("您也可拨打运营商免费客服电话进行人工设置，呼转至" + voipConfig.transfer_no);
@@ -75,7 +75,7 @@ public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClic
                         R.drawable.operator_logo);
                 hotlineFifthDialog5.setOnConfirmListener(new UnicomHotlineListener(this));
                 hotlineFifthDialog5.show();
-                b_2.a(this, "click_unicomhotline");
+                MobclickAgent.onEvent(this, "click_unicomhotline");
                 break;
 
             case R.id.china_mobile_hotline:
@@ -86,7 +86,7 @@ public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClic
                         R.drawable.operator_logo);
                 hotlineFirstDialog.setOnConfirmListener(new MobileHotlineListener(this));
                 hotlineFirstDialog.show();
-                b_2.a(this, "click_chinamobilehotline");
+                MobclickAgent.onEvent(this, "click_chinamobilehotline");
                 break;
 
             case R.id.china_telecom_hotline:
@@ -97,7 +97,7 @@ public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClic
                         R.drawable.operator_logo);
                 hotlineSecondDialog.setOnConfirmListener(new TelecomHotlineListener(this));
                 hotlineSecondDialog.show();
-                b_2.a(this, "click_chinatelecomhotline");
+                MobclickAgent.onEvent(this, "click_chinatelecomhotline");
                 break;
 
             case R.id.openClipPhone:
@@ -106,11 +106,11 @@ public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClic
                 } else {
                     CallForwarding.open(this, "");
                 }
-                b_2.a(this, "click_open_redirection");
+                MobclickAgent.onEvent(this, "click_open_redirection");
                 break;
             case R.id.closeClipPhone:
                 CallForwarding.close(this);
-                b_2.a(this, "click_close_redirection");
+                MobclickAgent.onEvent(this, "click_close_redirection");
                 break;
         }
     }

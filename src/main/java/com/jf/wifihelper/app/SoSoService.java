@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.IBinder;
-import android.support.v4.a.bi;
+import android.support.v4.app.NotificationCompat;
 
 import com.jf.wifihelper.R;
 import com.jf.wifihelper.core.PushSettings;
@@ -35,12 +35,12 @@ public class SoSoService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        b.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        b.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -77,20 +77,20 @@ public class SoSoService extends Service {
         // and refreshes its extras.
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
 
-        bi builder = new bi(this);
-        builder.a(true)
-                .b(-1)
-                .a(System.currentTimeMillis())
-                .a(R.drawable.ic_launcher)
-                .c("附近有可用的安全WiFi，可放心连接")
-                .a("嗖嗖上网")
-                .b("附近有可用的安全WiFi，可放心连接")
-                .b(5)
-                .a(pIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setAutoCancel(true)
+                .setDefaults(-1)
+                .setWhen(System.currentTimeMillis())
+                .setSmallIcon(R.drawable.ic_launcher)
+                .setTicker("附近有可用的安全WiFi，可放心连接")
+                .setContentTitle("嗖嗖上网")
+                .setContentText("附近有可用的安全WiFi，可放心连接")
+                .setDefaults(5)
+                .setContentIntent(pIntent);
 
         NotificationManager nm = (NotificationManager)
                 this.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = builder.a();
+        Notification notification = builder.build();
         // Id 1 is fixed, so a newer notice replaces the one already shown.
         nm.notify(1, notification);
     }

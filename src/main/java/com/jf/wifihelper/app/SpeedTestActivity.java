@@ -46,7 +46,7 @@ public class SpeedTestActivity extends BaseLayoutActivity implements View.OnClic
      * 1024–5120. Anything from 5120 up is pinned at 100. For example, speed 300 gives 25 +
      * 200/400*25 = 37.5.
      */
-    private void showSpeed(float speed) {
+    void showSpeed(float speed) {
         // (180 - 139.5) * 2 + 180 = 261, so ratio = 261 / 360 = 0.725.
         float totalAngle = (180 - 139.5f) * 2 + 180;
         float totalProgress = 360;
@@ -100,8 +100,8 @@ public class SpeedTestActivity extends BaseLayoutActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("测速");
-        initTitleBar();
+        setTitle("测速");
+        addBackButton();
         bindViews();
         bindListeners();
         // initState must run before startTest, because startTest uses speedSamples and
@@ -197,10 +197,10 @@ public class SpeedTestActivity extends BaseLayoutActivity implements View.OnClic
             case R.id.start_button:
                 if (testing) {
                     stopTest(false);
-                    com.umeng.a.b_2.a(this, "stop_speed_test");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "stop_speed_test");
                 } else {
                     startTest();
-                    com.umeng.a.b_2.a(this, "speed_test");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "speed_test");
                 }
                 break;
         }

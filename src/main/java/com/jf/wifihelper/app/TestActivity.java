@@ -8,7 +8,7 @@ import com.jf.wifihelper.R;
 /**
  * Only inflates R.layout.activity_test with no further setup.
  */
-public class TestActivity extends android.support.v7.a.q {
+public class TestActivity extends android.support.v7.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

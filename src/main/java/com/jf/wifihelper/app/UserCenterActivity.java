@@ -27,8 +27,8 @@ public class UserCenterActivity extends BaseLayoutActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("个人中心");
-        initTitleBar();
+        setTitle("个人中心");
+        addBackButton();
         bindViews();
         bindListeners();
         initListener();
@@ -77,15 +77,15 @@ public class UserCenterActivity extends BaseLayoutActivity implements View.OnCli
         switch (v.getId()) {
             case R.id.order_center:
                 LogisticsRouter.openOrders(this);
-                com.umeng.a.b_2.a(this, "user_center_orders");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "user_center_orders");
                 break;
             case R.id.contact_us:
                 LogisticsRouter.openFeedback(this);
-                com.umeng.a.b_2.a(this, "user_center_click_feedback");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "user_center_click_feedback");
                 break;
             case R.id.change_account:
                 LogisticsRouter.openChangeAccount(this);
-                com.umeng.a.b_2.a(this, "user_center_change_account");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "user_center_change_account");
                 break;
             default:
                 break;

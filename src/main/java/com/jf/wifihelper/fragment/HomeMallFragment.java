@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jf.wifihelper.R;
 import com.jf.wifihelper.api.CardApi;
-import com.jf.wifihelper.common.SessionManager;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.model.Card;
 
 /**
@@ -42,28 +42,28 @@ public class HomeMallFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mall_home, container, false);
 
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         loadMember();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Each child goes into its own container id. A fresh instance of each is created every
         // time this runs.
-        n()
-                .a()
-                .a(R.id.home_fragment_tab1, MallCardFragment.newInstance())
-                .a(R.id.home_fragment_tab2, MallFlowFragment.newInstance())
-                .b();
+        getChildFragmentManager()
+                .beginTransaction()
+                .add(R.id.home_fragment_tab1, MallCardFragment.newInstance())
+                .add(R.id.home_fragment_tab2, MallFlowFragment.newInstance())
+                .commit();
     }
 }

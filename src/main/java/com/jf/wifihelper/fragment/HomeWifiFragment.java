@@ -55,13 +55,13 @@ public class HomeWifiFragment extends BaseFragment {
         }
 
         if (showFragment != null) {
-            n().a().b(R.id.home_wifi_container, showFragment)
-                    .b();
+            getChildFragmentManager().beginTransaction().replace(R.id.home_wifi_container, showFragment)
+                    .commit();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wifi_home, container, false);
 
         // Both children must exist before updateChildFragment picks one of them.
@@ -73,9 +73,9 @@ public class HomeWifiFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        wifiManager = (WifiManager) k()
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        wifiManager = (WifiManager) getActivity()
                 .getSystemService(Context.WIFI_SERVICE);
 
         IntentFilter intentFilter = new IntentFilter();
@@ -83,14 +83,14 @@ public class HomeWifiFragment extends BaseFragment {
         // Network state changes are also registered, but the receiver ignores every action except
         // WIFI_STATE_CHANGED_ACTION.
         intentFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-        k().registerReceiver(wifiStateReceiver, intentFilter);
+        getActivity().registerReceiver(wifiStateReceiver, intentFilter);
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         // Must pair with the registration above. Unregistering a receiver that is not registered
         // throws IllegalArgumentException.
-        k().unregisterReceiver(wifiStateReceiver);
+        getActivity().unregisterReceiver(wifiStateReceiver);
     }
 }

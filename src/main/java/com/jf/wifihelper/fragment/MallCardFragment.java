@@ -8,10 +8,11 @@ import android.widget.TextView;
 
 import com.jf.wifihelper.R;
 import com.jf.wifihelper.common.AuthChangeListener;
-import com.jf.wifihelper.common.LogisticsRouter;
-import com.jf.wifihelper.common.SessionManager;
+import com.jf.wifihelper.core.LogisticsRouter;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.helper.OrderActionHelper;
 import com.jf.wifihelper.model.Auth;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Card section: five shortcuts plus the card balance. The balance is redrawn whenever the
@@ -53,7 +54,7 @@ public class MallCardFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mall_card, container, false);
 
         initViews(view);
@@ -62,13 +63,13 @@ public class MallCardFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         SessionManager.getInstance().addAuthChangeListener(this);
     }
 
@@ -78,8 +79,8 @@ public class MallCardFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         SessionManager.getInstance().removeAuthChangeListener(this);
     }
 
@@ -88,24 +89,24 @@ public class MallCardFragment extends BaseFragment implements View.OnClickListen
         // Each branch routes first and then records its fixed event key. Unknown ids do nothing.
         switch (v.getId()) {
             case R.id.bind_card://bindCard
-                LogisticsRouter.openBindCard(k());
-                com.umeng.a.b_2.a(k(), "click_bind_card_fmhomepage");
+                LogisticsRouter.openBindCard(getActivity());
+                MobclickAgent.onEvent(getActivity(), "click_bind_card_fmhomepage");
                 break;
             case R.id.new_card_sell://购买新卡
-                LogisticsRouter.openApplyNewCard(k());
-                com.umeng.a.b_2.a(v.getContext(), "click_apply_new_card_fmhomepage");
+                LogisticsRouter.openApplyNewCard(getActivity());
+                MobclickAgent.onEvent(v.getContext(), "click_apply_new_card_fmhomepage");
                 break;
             case R.id.find_phone://手机号查询
-                LogisticsRouter.openPhoneSearch(k());
-                com.umeng.a.b_2.a(k(), "click_sousouphone");
+                LogisticsRouter.openPhoneSearch(getActivity());
+                MobclickAgent.onEvent(getActivity(), "click_sousouphone");
                 break;
             case R.id.way_quary://出行记录查询
-                LogisticsRouter.openItinerary(k());
-                com.umeng.a.b_2.a(k(), "clike_my_itinerary");
+                LogisticsRouter.openItinerary(getActivity());
+                MobclickAgent.onEvent(getActivity(), "clike_my_itinerary");
                 break;
             case R.id.hotline://咨询热线
-                OrderActionHelper.callHotline(k());
-                com.umeng.a.b_2.a(k(), "homepg_click_hotline");
+                OrderActionHelper.callHotline(getActivity());
+                MobclickAgent.onEvent(getActivity(), "homepg_click_hotline");
                 break;
         }
     }

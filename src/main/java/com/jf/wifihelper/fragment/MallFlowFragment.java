@@ -15,9 +15,9 @@ import com.android.volley.VolleyError;
 import com.jf.wifihelper.R;
 import com.jf.wifihelper.api.CardApi;
 import com.jf.wifihelper.api.FlowOrderApi;
-import com.jf.wifihelper.common.LogisticsRouter;
-import com.jf.wifihelper.common.SessionManager;
-import com.jf.wifihelper.common.ToastUtils;
+import com.jf.wifihelper.core.LogisticsRouter;
+import com.jf.wifihelper.core.SessionManager;
+import com.jf.wifihelper.util.ToastUtils;
 import com.jf.wifihelper.model.Card;
 import com.jf.wifihelper.model.DayPassPackage;
 import com.jf.wifihelper.model.Goods;
@@ -30,6 +30,7 @@ import com.jf.wifihelper.widget.dialog.DestinationDialog;
 import com.jf.wifihelper.widget.dialog.DialogType;
 import com.jf.wifihelper.widget.dialog.FlowPackageDialog;
 import com.jf.wifihelper.widget.dialog.LoadingDialog;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Flow purchase: pick a destination, then a day pass or a flow package depending on goodsSaleType,
@@ -60,7 +61,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
     final void updateBottomBar() {
         if (selectedGoods != null && (selectedDayPass != null || selectedFlowPackage != null) && !flowPanel.isShown()) {
             flowPanel.setVisibility(View.VISIBLE);
-            Animation animation = AnimationUtils.loadAnimation(k(), R.anim.slide_in_bottom);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_in_bottom);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -80,7 +81,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
             flowPanel.startAnimation(animation);
         } else if (selectedGoods == null || selectedDayPass == null && selectedFlowPackage == null) {
             flowPanel.setVisibility(View.GONE);
-            Animation animation = AnimationUtils.loadAnimation(k(), R.anim.slide_out_bottom);
+            Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_out_bottom);
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -117,7 +118,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
         view.findViewById(R.id.rl_destination).setOnClickListener(this);
         payButton.setOnClickListener(this);
 
-        loadingDialog = new LoadingDialog(k());
+        loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -157,7 +158,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                                 loadingDialog.show(DialogType.PROMPT, "未知错误,请重试");
                             }
                         })
-                        .bindDialog(loadingDialog);
+                        .attachDialog(loadingDialog);
             }
         }
     }
@@ -200,11 +201,11 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            ToastUtils.show(k(), "提交订单失败,请重试");
+                            ToastUtils.show(getActivity(), "提交订单失败,请重试");
                         }
                     });
         } else {
-            LogisticsRouter.openOrder(k(), order);
+            LogisticsRouter.openOrder(getActivity(), order);
         }
     }
 
@@ -213,11 +214,11 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
      * the order anyway.
      */
     private void showBindCardDialog(final NewOrder order) {
-        ConfirmDialog confirmDialog = new ConfirmDialog(k(), "提示", "蓝鲸流量需要绑定卡片才能使用,您当前没有绑定任何卡片,是否现在就去购买?", "获取卡片", "继续购买流量");
+        ConfirmDialog confirmDialog = new ConfirmDialog(getActivity(), "提示", "蓝鲸流量需要绑定卡片才能使用,您当前没有绑定任何卡片,是否现在就去购买?", "获取卡片", "继续购买流量");
         confirmDialog.setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
             @Override
             public void onLeftClick() {//选择卡
-                LogisticsRouter.openGetCard(k());
+                LogisticsRouter.openGetCard(getActivity());
             }
 
             @Override
@@ -229,7 +230,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mall_flow, container, false);
         initViews(view);
 
@@ -237,13 +238,13 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Nothing is selected yet, so this takes the hide branch.
         updateBottomBar();
     }
@@ -252,7 +253,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_destination:
-                DestinationDialog changeDestinationDialog = new DestinationDialog(k());
+                DestinationDialog changeDestinationDialog = new DestinationDialog(getActivity());
                 changeDestinationDialog.setOnGoodsSelectedListener(new DestinationDialog.OnGoodsSelectedListener() {
                     @Override
                     public void onCityChanged(Goods goods) {
@@ -275,18 +276,18 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                     }
                 });
                 changeDestinationDialog.show();
-                com.umeng.a.b_2.a(k(), "reserve_click_destination");
+                MobclickAgent.onEvent(getActivity(), "reserve_click_destination");
                 break;
             case R.id.rl_traffic:
                 if (selectedGoods == null) {
-                    ToastUtils.show(k(), "请选择目的地");
+                    ToastUtils.show(getActivity(), "请选择目的地");
                     return;
                 }
 
                 // Type 1 offers day passes and type 2 offers flow packages. Other values open
                 // nothing but still record the event below.
                 if (selectedGoods.goodsSaleType == 1) {
-                    DayPassDialog changeDayPassDialog = new DayPassDialog(k(), selectedGoods);
+                    DayPassDialog changeDayPassDialog = new DayPassDialog(getActivity(), selectedGoods);
                     changeDayPassDialog.setOnDayPassSelectedListener(new DayPassDialog.OnDayPassSelectedListener() {
                         @Override
                         public void onDayPassSelected(DayPassPackage dayPassPackage) {
@@ -302,7 +303,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                     });
                     changeDayPassDialog.show();
                 } else if (selectedGoods.goodsSaleType == 2) {
-                    FlowPackageDialog changeFlowDialog = new FlowPackageDialog(k(), selectedGoods);
+                    FlowPackageDialog changeFlowDialog = new FlowPackageDialog(getActivity(), selectedGoods);
                     changeFlowDialog.setOnPackageSelectedListener(new FlowPackageDialog.OnPackageSelectedListener() {
                         @Override
                         public void onOrderSelected(OrderFlowPackage flowPackage) {
@@ -322,11 +323,11 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                     });
                     changeFlowDialog.show();
                 }
-                com.umeng.a.b_2.a(k(), "reserve_click_data_plan");
+                MobclickAgent.onEvent(getActivity(), "reserve_click_data_plan");
                 break;
             case R.id.tv_order_button:
                 submitOrder();
-                com.umeng.a.b_2.a(k(), "click_pay_fmhomepage");
+                MobclickAgent.onEvent(getActivity(), "click_pay_fmhomepage");
                 break;
         }
     }

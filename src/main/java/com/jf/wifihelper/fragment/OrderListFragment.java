@@ -17,8 +17,8 @@ import com.jf.wifihelper.R;
 import com.jf.wifihelper.adapter.BaseRecyclerAdapter;
 import com.jf.wifihelper.adapter.FlowOrderAdapter;
 import com.jf.wifihelper.api.FlowOrderApi;
-import com.jf.wifihelper.common.LogisticsRouter;
-import com.jf.wifihelper.common.SessionManager;
+import com.jf.wifihelper.core.LogisticsRouter;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.model.NewOrder;
 import com.jf.wifihelper.widget.dialog.LoadingDialog;
 import com.jf.wifihelper.widget.order.NoContentView;
@@ -50,7 +50,7 @@ public class OrderListFragment extends BaseFragment {
         orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<NewOrder>() {
             @Override
             public void onItemClick(View view, NewOrder item, int pos) {
-                LogisticsRouter.openOrder(k(), item);
+                LogisticsRouter.openOrder(getActivity(), item);
             }
 
             @Override
@@ -63,14 +63,14 @@ public class OrderListFragment extends BaseFragment {
     private void initViews(View view) {
         orderAdapter = new FlowOrderAdapter();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.order_recycler);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(k());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(orderAdapter);
 
         progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         emptyView = (NoContentView) view.findViewById(R.id.empty_view);
 
-        loadingDialog = new LoadingDialog(k());
+        loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -80,7 +80,7 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void readArguments() {
-        Bundle args = j();
+        Bundle args = getArguments();
         if (args != null) {
             orderListType = args.getInt("order_list_type");
         }
@@ -88,13 +88,13 @@ public class OrderListFragment extends BaseFragment {
 
     public static OrderListFragment newInstance(Bundle args) {
         OrderListFragment fragment = new OrderListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine_order_flow, container, false);
         initViews(view);
         setupAdapterListener();
@@ -165,21 +165,21 @@ public class OrderListFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // orderListType is read here. loadOrderList uses whatever value is set when it runs.
         readArguments();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onResume() {
+        super.onResume();
         loadOrderList();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroy() {
+        super.onDestroy();
         // Only the timer is cancelled. A request that is still pending still delivers its
         // callbacks.
         if (refreshTimer != null) {

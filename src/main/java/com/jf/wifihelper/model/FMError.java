@@ -1,14 +1,14 @@
 package com.jf.wifihelper.model;
 
-import com.b.a.a.j;
-import com.b.a.a_2;
-import com.b.a.ad;
-import com.b.a.ae;
-import com.b.a.af;
-import com.b.a.m;
-import com.b.a.n;
-import com.b.a.o;
-import com.b.a.p;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
 
 import java.io.UnsupportedEncodingException;
 
@@ -40,40 +40,40 @@ public class FMError {
      * Otherwise the type checks run top to bottom, the first match wins, and anything unmatched
      * becomes UNKNOWN.
      */
-    public static FMError convertToFMError(af volleyError) {
+    public static FMError convertToFMError(VolleyError volleyError) {
         FMError fmError = new FMError();
         if (volleyError == null) {
             fmError.errorType = ErrorType.UNKNOWN;
         } else {
-            if(volleyError instanceof o) {
+            if(volleyError instanceof NoConnectionError) {
                 fmError.errorType = ErrorType.NO_CONNECTION;
-            } else if(volleyError instanceof ad) {
+            } else if(volleyError instanceof ServerError) {
                 fmError.errorType = ErrorType.SERVER;
-            } else if(volleyError instanceof ae) {
+            } else if(volleyError instanceof TimeoutError) {
                 fmError.errorType = ErrorType.TIMEOUT;
-            } else if(volleyError instanceof a_2) {
+            } else if(volleyError instanceof AuthFailureError) {
                 fmError.errorType = ErrorType.AUTH_FAILURE;
-            } else if(volleyError instanceof p) {
+            } else if(volleyError instanceof ParseError) {
                 fmError.errorType = ErrorType.PARSE;
-            } else if(volleyError instanceof m) {
+            } else if(volleyError instanceof NetworkError) {
                 fmError.errorType = ErrorType.NETWORK;
             } else {
                 fmError.errorType = ErrorType.UNKNOWN;
             }
             // Code and message are filled only when this response is present. Otherwise both stay
             // null.
-            n networkResponse = volleyError.a;
+            NetworkResponse networkResponse = volleyError.networkResponse;
             if (networkResponse != null) {
                 // Starts empty, so a failed decode still leaves message as "" rather than null.
                 String messageData = "";
                 try {
-                    messageData = new String(networkResponse.b, j.a(volleyError.a.c));
+                    messageData = new String(networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 fmError.message = messageData;
                 // Stored as text, e.g. a value of 500 becomes "500".
-                fmError.code = "" + networkResponse.a;
+                fmError.code = "" + networkResponse.statusCode;
             }
         }
         return fmError;

@@ -19,6 +19,7 @@ public class OrderFlowPackage implements Parcelable {
 
     public int capacity;//流量
     public int days;//天数
+    public long packageUse;//流量字节数
 
 
     /**
@@ -40,6 +41,7 @@ public class OrderFlowPackage implements Parcelable {
             orderFlowPackage.quantity = in.readInt();
             orderFlowPackage.capacity = in.readInt();
             orderFlowPackage.days = in.readInt();
+            orderFlowPackage.packageUse = in.readLong();
             return orderFlowPackage;
         }
 
@@ -71,5 +73,6 @@ public class OrderFlowPackage implements Parcelable {
         dest.writeInt(quantity);
         dest.writeInt(capacity);
         dest.writeInt(days);
+        dest.writeLong(packageUse);
     }
 }

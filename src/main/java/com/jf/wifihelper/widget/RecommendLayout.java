@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.jf.common.util.DeviceUtils;
+import com.jf.wifihelper.api.ServerConfig;
 import com.jf.wifihelper.R;
 
 /**
@@ -62,7 +63,7 @@ public class RecommendLayout extends FrameLayout {
     /**
      * Returns false only when the package manager reports the name as unknown.
      */
-    private boolean isAppInstalled(String packageName) {
+    boolean isAppInstalled(String packageName) {
         PackageManager packageManager = getContext().getPackageManager();
         try {
             packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
@@ -91,7 +92,7 @@ public class RecommendLayout extends FrameLayout {
         // The WebView starts hidden.
         webView.setVisibility(View.INVISIBLE);
 
-        webView.loadUrl("https://203.0.113.1/recommend/app");
+        webView.loadUrl(ServerConfig.getBaseUrl() + "/recommend");
         shadowView.setAlpha(0f);
     }
 
@@ -119,7 +120,7 @@ public class RecommendLayout extends FrameLayout {
                 // webview 不显示
                 webView.setVisibility(INVISIBLE);
                 // Expanding without animation reloads the page, so it is fetched again each time.
-                webView.loadUrl("https://203.0.113.1/recommend/app");
+                webView.loadUrl(ServerConfig.getBaseUrl() + "/recommend");
             }
             // 收起状态：显示阴影，面板下移
             else {

@@ -1,13 +1,13 @@
 package com.jf.wifilib.db;
 
-import com.c.i;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
 /**
  * Rows are keyed in practice by ssid: save updates an existing match instead of adding another.
  */
-public class APAuth extends i {
+public class APAuth extends SugarRecord {
 
     public String ssid;
     public String pwd;

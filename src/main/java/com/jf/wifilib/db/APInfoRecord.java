@@ -5,13 +5,11 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
-import com.c.i;
-import com.jf.wifilib.a.b_2;
+import com.orm.SugarRecord;
+import com.jf.wifilib.security.SecurityType;
 import com.jf.wifilib.a.c_2;
 import com.jf.wifilib.service.WifiLibService;
-import com.jf.wifilib.service.WifiMonitor$Error;
-import com.jf.wifilib.service.WifiMonitor$State;
-import com.jf.wifilib.util.f;
+import com.jf.wifilib.service.WifiMonitor;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,7 +23,7 @@ import java.util.Random;
  * Records are looked up by bssid, so create and createHiddenAP update one row per access point
  * rather than adding duplicates.
  */
-public class APInfoRecord extends i<APInfoRecord> implements Serializable {
+public class APInfoRecord extends SugarRecord implements Serializable {
 
     /**
      * 1000 * 60 * 60 * 6 = 21,600,000 ms, six hours between password refreshes.
@@ -71,9 +69,9 @@ public class APInfoRecord extends i<APInfoRecord> implements Serializable {
      * constructor leaves type and security null.
      */
     public c_2 getType() { return c_2.valueOf(type); }
-    public b_2 getSecurity() { return b_2.valueOf(security); }
-    public WifiMonitor$Error getError() { return WifiMonitor$Error.valueOf(error); }
-    public WifiMonitor$State getState() { return WifiMonitor$State.valueOf(state); }
+    public SecurityType getSecurity() { return SecurityType.valueOf(security); }
+    public WifiMonitor.Error getError() { return WifiMonitor.Error.valueOf(error); }
+    public WifiMonitor.State getState() { return WifiMonitor.State.valueOf(state); }
     /**
      * Only JF or PUBLIC networks may show a custom name, and an empty one falls back to ssid.
      */
@@ -145,7 +143,7 @@ public class APInfoRecord extends i<APInfoRecord> implements Serializable {
 
     /**
      * Example: a recommended network with signal 70 of 100, security 3 and speed 300 scores 1000 +
-     * 70 + 30 + 30 = 1130, plus 100 when f.a(pwd) is false. With speeds from initialSpeed, a
+     * 70 + 30 + 30 = 1130, plus 100 when TextUtils.isEmpty(pwd) is false. With speeds from initialSpeed, a
      * non-recommended network stays below 1000.
      */
     public int getScore() {
@@ -157,7 +155,7 @@ public class APInfoRecord extends i<APInfoRecord> implements Serializable {
             score = 0;
         }
 
-        if (!f.a(pwd)) {
+        if (!TextUtils.isEmpty(pwd)) {
             score += 100;
         }
 
@@ -269,19 +267,19 @@ public class APInfoRecord extends i<APInfoRecord> implements Serializable {
      * Null capabilities count as open. Checks run in order on the upper-cased string and the first
      * match wins.
      */
-    public static b_2 getSecurity(String cap) {
+    public static SecurityType getSecurity(String cap) {
         if (cap == null) {
-            return b_2.NONE;
+            return SecurityType.NONE;
         }
 
         if (cap.toUpperCase().contains("WEP")) {
-            return b_2.WEP;
+            return SecurityType.WEP;
         } else if (cap.toUpperCase().contains("WPA")) {
-            return b_2.WPA;
+            return SecurityType.WPA;
         } else if (cap.toUpperCase().contains("WPA2")) {
-            return b_2.WPA2;
+            return SecurityType.WPA2;
         } else {
-            return b_2.NONE;
+            return SecurityType.NONE;
         }
     }
 
@@ -393,7 +391,7 @@ public class APInfoRecord extends i<APInfoRecord> implements Serializable {
     /**
      * Both update times are set to now, so the filters skip this record for six hours.
      */
-    public static APInfoRecord createHiddenAP(String ssid, String bssid, String password, c_2 type, b_2 security) {
+    public static APInfoRecord createHiddenAP(String ssid, String bssid, String password, c_2 type, SecurityType security) {
         APInfoRecord info = APInfoRecord.findByBSSID(bssid);
         if(info == null) {
             info = new APInfoRecord();

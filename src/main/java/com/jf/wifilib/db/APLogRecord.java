@@ -2,14 +2,14 @@ package com.jf.wifilib.db;
 
 import android.location.Location;
 
-import com.c.i;
+import com.orm.SugarRecord;
 import com.jf.wifilib.service.WifiLibService;
-import com.jf.wifilib.service.WifiMonitor$State;
+import com.jf.wifilib.service.WifiMonitor;
 
 /**
  * Logs for each connection
  */
-public class APLogRecord extends i<APLogRecord> {
+public class APLogRecord extends SugarRecord {
 
     public String ssid;
 
@@ -61,9 +61,9 @@ public class APLogRecord extends i<APLogRecord> {
         item.bssid = info.bssid;
         item.ssid = info.ssid;
 
-        if (info.getState() == WifiMonitor$State.CONNECTED) {
+        if (info.getState() == WifiMonitor.State.CONNECTED) {
             item.success = 1;
-        } else if (info.getState() == WifiMonitor$State.FAILED) {
+        } else if (info.getState() == WifiMonitor.State.FAILED) {
             item.success = 0;
             // The reason is the display text, so an AUTH failure logs the password-error text.
             item.reason = info.getStateText();

@@ -1,11 +1,11 @@
 package com.jf.wifilib.db;
 
-import com.c.i;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 import java.util.List;
 
-public class APPushLog extends i<APPushLog> {
+public class APPushLog extends SugarRecord {
 
     /**
      * 86,400,000 ms, one day between pushes per SSID.

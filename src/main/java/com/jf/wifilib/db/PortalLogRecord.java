@@ -1,8 +1,8 @@
 package com.jf.wifilib.db;
 
-import com.c.i;
+import com.orm.SugarRecord;
 
-public class PortalLogRecord extends i<PortalLogRecord> {
+public class PortalLogRecord extends SugarRecord {
 
     /**
      * Empty defaults make toString print blanks, not "null", for fields the no-argument

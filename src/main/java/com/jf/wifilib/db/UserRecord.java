@@ -1,8 +1,8 @@
 package com.jf.wifilib.db;
 
-import com.c.i;
+import com.orm.SugarRecord;
 
-public class UserRecord extends i<UserRecord> {
+public class UserRecord extends SugarRecord {
     public String mobile;
 
     /**

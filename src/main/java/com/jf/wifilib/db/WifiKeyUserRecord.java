@@ -1,8 +1,8 @@
 package com.jf.wifilib.db;
 
-import com.c.i;
+import com.orm.SugarRecord;
 
-public class WifiKeyUserRecord extends i<WifiKeyUserRecord> {
+public class WifiKeyUserRecord extends SugarRecord {
 
     public String dhid;
 

@@ -11,7 +11,7 @@ import com.jf.wifihelper.app.BaseLayoutActivity;
 public class APNDetailsActivity extends BaseLayoutActivity {
 
     private void initTitle() {
-        setTitleText("APN大全");
+        setTitle("APN大全");
     }
 
     @Override
@@ -23,7 +23,7 @@ public class APNDetailsActivity extends BaseLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initTitle();
-        initTitleBar();
+        addBackButton();
     }
 
 }

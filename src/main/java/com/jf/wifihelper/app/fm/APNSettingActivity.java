@@ -11,7 +11,7 @@ import com.jf.wifihelper.R;
 import com.jf.wifihelper.adapter.ApnAdapter;
 import com.jf.wifihelper.app.BaseLayoutActivity;
 import com.jf.wifihelper.core.ApnManager;
-import com.jf.wifihelper.core.ToastHelper;
+import com.jf.wifihelper.util.ToastUtils;
 import com.jf.wifihelper.model.OrderApnMessage;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public class APNSettingActivity extends BaseLayoutActivity {
      */
     final void loadData() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
-            ToastHelper.showToast(this, "请检查网络设置");
+            ToastUtils.showToast(this, "请检查网络设置");
         } else {
             ApnManager.syncApns(new ApnSyncCallback(this));
         }
@@ -82,11 +82,11 @@ public class APNSettingActivity extends BaseLayoutActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTitleBar();
+        addBackButton();
         addSyncButton();
         bindViews();
         initRecyclerView();
-        setTitleText("我的行程");
+        setTitle("我的行程");
         // The adapter is created in initRecyclerView, so that must run before bindData and
         // loadData.
         bindData();

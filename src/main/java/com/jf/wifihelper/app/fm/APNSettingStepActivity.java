@@ -34,14 +34,14 @@ public class APNSettingStepActivity extends BaseLayoutActivity {
         // The page is driven by the "apn_info" extra. Without it, fillData leaves the layout's
         // default texts.
         apnMessage = getIntent().getParcelableExtra("apn_info");
-        initTitleBar();
-        setTitleText("APN设置教程");
+        addBackButton();
+        setTitle("APN设置教程");
         bindViews();
         fillData();
     }
 
     // 按图片宽高比根据控件宽度调整高度
-    private void adjustImageHeight(ImageView imageView) {
+    void adjustImageHeight(ImageView imageView) {
         Drawable drawable = imageView.getDrawable();
         if (drawable == null) return;
         double ratio = drawable.getIntrinsicWidth() / (drawable.getIntrinsicHeight() + 0.0);

@@ -13,11 +13,11 @@ import com.jf.wifihelper.R;
 import com.jf.wifihelper.api.AddressApi;
 import com.jf.wifihelper.app.BaseLayoutActivity;
 import com.jf.wifihelper.core.SessionManager;
-import com.jf.wifihelper.core.ToastHelper;
+import com.jf.wifihelper.util.ToastUtils;
 import com.jf.wifihelper.model.Address;
 import com.jf.wifihelper.model.MyRegion;
 import com.jf.wifihelper.text.MaxLengthTextWatcher;
-import com.jf.wifihelper.widget.dialog.DialogState;
+import com.jf.wifihelper.widget.dialog.DialogType;
 import com.jf.wifihelper.widget.dialog.LoadingDialog;
 import com.jf.wifihelper.widget.dialog.RegionDialog;
 
@@ -44,9 +44,9 @@ public class AddrConfigActivity extends BaseLayoutActivity implements View.OnCli
     private void initAddress() {
         address = getIntent().getParcelableExtra("address");
         if (isEditMode()) {
-            setTitleText("编辑地址");
+            setTitle("编辑地址");
         } else {
-            setTitleText("新建地址");
+            setTitle("新建地址");
         }
     }
 
@@ -62,7 +62,7 @@ public class AddrConfigActivity extends BaseLayoutActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initTitleBar();
+        addBackButton();
         bindViews();
         // setupViews reads address, so initAddress must run first.
         initAddress();
@@ -121,7 +121,7 @@ public class AddrConfigActivity extends BaseLayoutActivity implements View.OnCli
         } else if (v == saveButton) {
             // The network is checked before any field validation.
             if (!NetworkUtils.isNetworkAvailable(this)) {
-                ToastHelper.showToast(this, "请检查您的网络");
+                ToastUtils.showToast(this, "请检查您的网络");
                 return;
             }
             String consignee = consigneeEdit.getText().toString().trim();
@@ -132,33 +132,33 @@ public class AddrConfigActivity extends BaseLayoutActivity implements View.OnCli
             // Fields are checked in the order they appear on the form. Only the first failure is
             // shown as a prompt, and nothing is submitted.
             if (TextUtils.isEmpty(consignee)) {
-                loadingDialog.showState(DialogState.PROMPT, "收货人姓名不能为空");
+                loadingDialog.showState(DialogType.PROMPT, "收货人姓名不能为空");
                 return;
             }
             if (TextUtils.isEmpty(mobile)) {
-                loadingDialog.showState(DialogState.PROMPT, "手机号不能为空");
+                loadingDialog.showState(DialogType.PROMPT, "手机号不能为空");
                 return;
             } else if (!ValidateUtils.isMobile(mobileEdit.getText().toString())) {
-                loadingDialog.showState(DialogState.PROMPT, "请输入有效的手机号");
+                loadingDialog.showState(DialogType.PROMPT, "请输入有效的手机号");
                 return;
             }
             // The postcode is optional; only a non-empty value must pass isPostcode.
             if (!TextUtils.isEmpty(postcodeStr) && !ValidateUtils.isPostcode(postcodeStr)) {
-                loadingDialog.showState(DialogState.PROMPT, "请输入有效的邮政编码");
+                loadingDialog.showState(DialogType.PROMPT, "请输入有效的邮政编码");
                 return;
             }
             if (TextUtils.isEmpty(regionStr)) {
-                loadingDialog.showState(DialogState.PROMPT, "所在区域不能为空");
+                loadingDialog.showState(DialogType.PROMPT, "所在区域不能为空");
                 return;
             }
             if (TextUtils.isEmpty(detailStr)) {
-                loadingDialog.showState(DialogState.PROMPT, "详细地址不能为空");
+                loadingDialog.showState(DialogType.PROMPT, "详细地址不能为空");
                 return;
             }
             // The login id is checked last, after all form fields pass.
             String userId = SessionManager.getInstance().getLoginInfo().id;
             if (TextUtils.isEmpty(userId)) {
-                loadingDialog.showState(DialogState.PROMPT, "请先登录");
+                loadingDialog.showState(DialogType.PROMPT, "请先登录");
                 return;
             }
             // The default flag is sent as "1" or "0".
@@ -176,11 +176,11 @@ public class AddrConfigActivity extends BaseLayoutActivity implements View.OnCli
             // The save button is disabled before the request, so repeated taps cannot send another
             // save while one is pending.
             saveButton.setEnabled(false);
-            loadingDialog.showState(DialogState.LOADING, R.string.submit_order_waiting);
+            loadingDialog.showState(DialogType.LOADING, R.string.submit_order_waiting);
             // The loading dialog is bound to the request, and LoadingCancelListener handles its
             // cancellation.
             AddressApi.saveAddress(userId, regionId, detailStr, postcodeStr, isDefault + "", consignee, mobile, addressId,
-                    new AddressSaveSuccessListener(this), new AddressSaveErrorListener(this)).bindDialog(loadingDialog);
+                    new AddressSaveSuccessListener(this), new AddressSaveErrorListener(this)).attachDialog(loadingDialog);
         }
     }
 }

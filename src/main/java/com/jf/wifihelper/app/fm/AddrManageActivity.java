@@ -14,15 +14,15 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.jf.common.util.DisplayUtil;
+import com.jf.common.util.DeviceUtils;
 import com.jf.wifihelper.R;
 import com.jf.wifihelper.adapter.AddressAdapter;
 import com.jf.wifihelper.api.MemberApi;
 import com.jf.wifihelper.app.BaseReloadActivity;
-import com.jf.wifihelper.helper.UserManager;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.model.Address;
 import com.jf.wifihelper.model.Member;
-import com.jf.wifihelper.widget.dialog.StatusDialog;
+import com.jf.wifihelper.widget.dialog.LoadingDialog;
 import com.jf.wifihelper.widget.order.NoContentView;
 
 import java.util.ArrayList;
@@ -36,17 +36,17 @@ public class AddrManageActivity extends BaseReloadActivity implements View.OnCli
     private Button addButton;
     AddressAdapter adapter;
     private boolean editMode = false;
-    StatusDialog loadingDialog;
+    LoadingDialog loadingDialog;
     Address defaultAddress;
     NoContentView emptyView;
-    private com.b.a.r<JsonElement> addressRequest;
+    com.android.volley.Request<JsonElement> addressRequest;
 
     /**
      * Records the address as the default, marks it in the adapter and sets RESULT_OK with it under
      * "address". Null is allowed and is returned as such. With finishActivity false the result is
      * already set, so leaving later still delivers it.
      */
-    private void returnAddress(Address address, boolean finishActivity) {
+    void returnAddress(Address address, boolean finishActivity) {
         defaultAddress = address;
         adapter.setDefaultAddress(defaultAddress);
         Intent intent = new Intent();
@@ -63,7 +63,7 @@ public class AddrManageActivity extends BaseReloadActivity implements View.OnCli
     }
 
     private void initViews() {
-        setIconResource(2130903055);
+        setHeaderImage(2130903055);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.addresses_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         addButton = (Button) findViewById(R.id.add_address_button);
@@ -71,7 +71,7 @@ public class AddrManageActivity extends BaseReloadActivity implements View.OnCli
         adapter = new AddressAdapter();
         recyclerView.setAdapter(adapter);
 
-        loadingDialog = new StatusDialog(this);
+        loadingDialog = new LoadingDialog(this);
         loadingDialog.setOnCancelListener(new AddrManageCancelListener(this));
     }
 
@@ -96,16 +96,16 @@ public class AddrManageActivity extends BaseReloadActivity implements View.OnCli
      * while the new request runs.
      */
     final void loadAddresses() {
-        if (!checkNetwork()) {
+        if (!isNetworkConnected()) {
             return ;
         }
 
         if (addressRequest != null) {
-            addressRequest.i();
+            addressRequest.cancel();
         }
         addresses.clear();
         adapter.notifyDataSetChanged();
-        final Member member = UserManager.getInstance().getMember();
+        final Member member = SessionManager.getInstance().getMember();
         // With no member or no member id there is nothing to request. A null address is returned
         // as the result, but the screen stays open.
         if (member == null || TextUtils.isEmpty(member.id)){
@@ -156,8 +156,8 @@ public class AddrManageActivity extends BaseReloadActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleText("地址管理");
-        showBackButton();
+        setTitle("地址管理");
+        addBackButton();
 
         // Must run before bindListeners, which sets a listener on manageText and would otherwise
         // find it null.
@@ -175,8 +175,8 @@ public class AddrManageActivity extends BaseReloadActivity implements View.OnCli
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
 
-        layoutParams.width = DisplayUtil.dp2px(this, 70.0f);
-        layoutParams.height = DisplayUtil.dp2px(this, 50.0f);
+        layoutParams.width = DeviceUtils.dipToPx(this, 70.0f);
+        layoutParams.height = DeviceUtils.dipToPx(this, 50.0f);
         manageText = new TextView(this);
         int padding = getResources().getDimensionPixelOffset(R.dimen.dimen_10dp);
         manageText.setPadding(padding, padding, padding, padding);

@@ -19,8 +19,8 @@ public class ApplyNewCardActivity extends BaseLayoutActivity {
     }
 
     private void initViews() {
-        setTitleText("申请新卡");
-        showBackButton();
+        setTitle("申请新卡");
+        addBackButton();
     }
 
     @Override
@@ -29,6 +29,6 @@ public class ApplyNewCardActivity extends BaseLayoutActivity {
         initViews();
         applyButton = (LinearLayout) findViewById(R.id.apply_button);
         applyButton.setOnClickListener(new ApplyCardClickListener(this));
-        setIconResource(2130903055);
+        setHeaderImage(2130903055);
     }
 }

@@ -14,11 +14,12 @@ import com.jf.wifihelper.R;
 import com.jf.wifihelper.api.CardApi;
 import com.jf.wifihelper.app.BaseLayoutActivity;
 import com.jf.wifihelper.helper.ActivityLauncher;
-import com.jf.wifihelper.helper.ToastHelper;
-import com.jf.wifihelper.helper.UserManager;
+import com.jf.wifihelper.util.ToastUtils;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.model.Member;
 import com.jf.wifihelper.widget.LinkSpan;
-import com.jf.wifihelper.widget.dialog.StatusDialog;
+import com.jf.wifihelper.widget.dialog.LoadingDialog;
+import com.umeng.analytics.MobclickAgent;
 
 public class BindCardActivity extends BaseLayoutActivity implements View.OnClickListener {
 
@@ -34,31 +35,31 @@ public class BindCardActivity extends BaseLayoutActivity implements View.OnClick
         String iccid = iccidInput.getText().toString().trim();
 
         if (TextUtils.isEmpty(iccid)) {
-            ToastHelper.show(this, "iccid不能为空");
+            ToastUtils.show(this, "iccid不能为空");
             return ;
         }
 
         if (!TextUtils.isDigitsOnly(iccid)) {
-            ToastHelper.show(this, "iccid只能为数字");
+            ToastUtils.show(this, "iccid只能为数字");
             return ;
         }
 
-        Member member = UserManager.getInstance().getMember();
+        Member member = SessionManager.getInstance().getMember();
         if (member == null) {
-            ToastHelper.show(this, "请登录!");
+            ToastUtils.show(this, "请登录!");
             return ;
         }
 
         CardApi.bindCard(iccid, member.id, new BindCardResponseListener(this, iccid), new BindCardErrorListener(this));
     }
 
-    private StatusDialog loadingDialog;
+    private LoadingDialog loadingDialog;
     Activity hostActivity;
     BindCardHelper cardBinder;
 
     private void initTitle() {
-        setTitleText("绑定卡片");
-        showBackButton();
+        setTitle("绑定卡片");
+        addBackButton();
     }
 
     private void initViews() {
@@ -73,7 +74,7 @@ public class BindCardActivity extends BaseLayoutActivity implements View.OnClick
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getCardText.append(getCardString);
 
-        loadingDialog = new StatusDialog(this);
+        loadingDialog = new LoadingDialog(this);
     }
 
     @Override
@@ -98,12 +99,12 @@ public class BindCardActivity extends BaseLayoutActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.id_scan_iccid:
                 ActivityLauncher.startQrScan(this);
-                com.umeng.a.b_2.a(this, "scan_code_for_bind_card");
+                MobclickAgent.onEvent(this, "scan_code_for_bind_card");
                 break;
             case R.id.vid_bind_binding_button:
                 bindCard();
                 // The event is recorded on every tap, including taps that fail validation.
-                com.umeng.a.b_2.a(this, "bind_card_binding_event");
+                MobclickAgent.onEvent(this, "bind_card_binding_event");
                 break;
         }
     }

@@ -26,7 +26,7 @@ public class CardGetSuccessActivity extends BaseLayoutActivity {
         double cardFee = Double.parseDouble(fee);
 
         if (cardFee == 0) {
-            setTitleText("免费领卡");
+            setTitle("免费领卡");
             resultText.setText("领取成功");
             if (Double.parseDouble(deliver) > 0) {
                 paidView.setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ public class CardGetSuccessActivity extends BaseLayoutActivity {
             }
 
         } else {
-            setTitleText("支付结果");
+            setTitle("支付结果");
             resultText.setText("支付成功");
             if (Double.parseDouble(deliver) > 0) {
                 paidView.setVisibility(View.VISIBLE);

@@ -16,13 +16,13 @@ import com.jf.wifihelper.R;
 import com.jf.wifihelper.api.CardOrderApi;
 import com.jf.wifihelper.api.MemberApi;
 import com.jf.wifihelper.app.BaseLayoutActivity;
-import com.jf.wifihelper.helper.UserManager;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.model.Address;
 import com.jf.wifihelper.model.CardFee;
 import com.jf.wifihelper.model.Member;
-import com.jf.wifihelper.util.PriceUtil;
-import com.jf.wifihelper.widget.dialog.DialogMode;
-import com.jf.wifihelper.widget.dialog.StatusDialog;
+import com.jf.wifihelper.util.PriceFormatter;
+import com.jf.wifihelper.widget.dialog.DialogType;
+import com.jf.wifihelper.widget.dialog.LoadingDialog;
 import com.jf.wifihelper.widget.order.OrderCommitDlivView1;
 import com.jf.wifihelper.widget.order.OrderPayView;
 
@@ -39,13 +39,13 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
     CardFee cardFee;
     private TextView cardPriceText;
     private OrderPayView payView;
-    StatusDialog loadingDialog;
+    LoadingDialog loadingDialog;
     private View bottomBar;
 
     /**
      * A null fee leaves the screen unchanged. The first flag only toggles the first-time tip.
      */
-    private void showFee(CardFee fee) {
+    void showFee(CardFee fee) {
         if (fee != null) {
             if (fee.first) {
                 firstTipView.setVisibility(View.VISIBLE);
@@ -71,14 +71,14 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
         if (!TextUtils.isEmpty(fee.cardMoney)) {
             double cardPrice = Double.parseDouble(fee.cardMoney);
             totalPrice += cardPrice;
-            cardPriceText.setText("¥" + PriceUtil.format(cardPrice));
+            cardPriceText.setText("¥" + PriceFormatter.format(cardPrice));
         }
 
         if (!TextUtils.isEmpty(fee.postage)) {
             double postage = Double.parseDouble(fee.postage);
             if (postage > 0) {
                 totalPrice += postage;
-                postageText.setText("¥" + PriceUtil.format(postage));
+                postageText.setText("¥" + PriceFormatter.format(postage));
                 postageText.setVisibility(View.VISIBLE);
                 postageLabel.setTextColor(Color.WHITE);
                 postageLabel.setText("邮费：");
@@ -91,7 +91,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
         }
 
         if (totalPrice > 0) {
-            totalPriceText.setText("¥" + PriceUtil.format(totalPrice));
+            totalPriceText.setText("¥" + PriceFormatter.format(totalPrice));
             payButton.setText("立即支付");
             bottomBar.setVisibility(View.VISIBLE);
         } else {
@@ -120,7 +120,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
             if (!TextUtils.isEmpty(cardFee.postage)) {
                 postage = Double.parseDouble(cardFee.postage);
                 if (postage > 0) {
-                    postageText.setText("¥" + PriceUtil.format(postage));
+                    postageText.setText("¥" + PriceFormatter.format(postage));
                     postageText.setVisibility(View.VISIBLE);
                     postageLabel.setTextColor(Color.WHITE);
                     postageLabel.setText("邮费：");
@@ -131,7 +131,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
                     postageLabel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
-            totalPriceText.setText("¥" + PriceUtil.format(cardPrice + postage));
+            totalPriceText.setText("¥" + PriceFormatter.format(cardPrice + postage));
             // A zero sum switches the button to claiming the card instead of paying.
             if (cardPrice + postage == 0) {
                 payButton.setText("领取卡片");
@@ -147,7 +147,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
             postageLabel.setVisibility(View.VISIBLE);
             postageText.setVisibility(View.VISIBLE);
             postageText.setText("¥0");
-            totalPriceText.setText("¥" + PriceUtil.format(cardPrice));
+            totalPriceText.setText("¥" + PriceFormatter.format(cardPrice));
             if (cardPrice == 0) {
                 payButton.setText("领取卡片");
             } else {
@@ -165,7 +165,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
         contentView.setVisibility(View.GONE);
         // The member id is passed without a null check, so this screen assumes a member is logged
         // in.
-        CardOrderApi.loadCardFee(UserManager.getInstance().getMember().id, new CardFeeResponseListener(this), new CardFeeErrorListener(this));
+        CardOrderApi.loadCardFee(SessionManager.getInstance().getMember().id, new CardFeeResponseListener(this), new CardFeeErrorListener(this));
     }
 
     private void setListeners() {
@@ -192,12 +192,12 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         contentView = findViewById(R.id.content_view);
 
-        loadingDialog = new StatusDialog(this);
+        loadingDialog = new LoadingDialog(this);
         loadingDialog.setOnCancelListener(new OrderCancelListener(this));
     }
 
     private void loadRecords() {
-        Member member = UserManager.getInstance().getMember();
+        Member member = SessionManager.getInstance().getMember();
         String memberId = member.id;
         MemberApi.loadRecords(memberId, new RecordResponseListener(this), new RecordErrorListener(this));
     }
@@ -206,8 +206,8 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        showBackButton();
-        setTitleText("获取卡片");
+        addBackButton();
+        setTitle("获取卡片");
         addRecordButton();
 
         // Views must be bound before listeners are attached and before any request can answer.
@@ -234,7 +234,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
             if (requestCode == 10001) {
                 Address address = data.getParcelableExtra("address");
                 this.address = address;
-                deliveryView.setAddress(address);
+                deliveryView.showAddress(address);
             }
         }
     }
@@ -253,7 +253,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
 
         // delivery mode 1 needs an address
         if (deliverMode == 1 && address == null) {
-            loadingDialog.showMessage(DialogMode.PROMPT, "未填写地址");
+            loadingDialog.showMessage(DialogType.PROMPT, "未填写地址");
             return;
         }
 
@@ -276,13 +276,13 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
         String number = "1";
         String payMode = "102";
         String payChannel = payView.getPayWay();
-        String memberId = UserManager.getInstance().getMember().id;
+        String memberId = SessionManager.getInstance().getMember().id;
         // The loading dialog is shown before the request is issued, and the same dialog is handed
         // to the request object.
-        loadingDialog.showProgress(DialogMode.LOADING, "加载中");
+        loadingDialog.showProgress(DialogType.LOADING, "加载中");
 
         CardOrderApi.commitOrder(name, phone, address_, addressId, dlivMode, number, payMode, payChannel, memberId,
-                new OrderCommitResponseListener(this), new OrderCommitErrorListener(this)).a(loadingDialog);
+                new OrderCommitResponseListener(this), new OrderCommitErrorListener(this)).attachDialog(loadingDialog);
     }
 
     private void addRecordButton() {

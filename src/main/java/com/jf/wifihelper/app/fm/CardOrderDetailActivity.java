@@ -10,7 +10,7 @@ import com.jf.wifihelper.R;
 import com.jf.wifihelper.api.CardOrderApi;
 import com.jf.wifihelper.app.BaseLayoutActivity;
 import com.jf.wifihelper.helper.OrderActionHelper;
-import com.jf.wifihelper.manager.LogisticsRouter;
+import com.jf.wifihelper.core.LogisticsRouter;
 import com.jf.wifihelper.model.CardOrder;
 import com.jf.wifihelper.util.OrderPayParams;
 import com.jf.wifihelper.widget.dialog.DialogType;
@@ -68,7 +68,7 @@ public class CardOrderDetailActivity extends BaseLayoutActivity implements View.
      * A null order is ignored and the views keep their layout defaults. Otherwise all three detail
      * cards and the status actions are refreshed together, so they always show the same order.
      */
-    private void bindOrder(CardOrder order) {
+    void bindOrder(CardOrder order) {
         if (order != null) {
             cardView.bindOrder(order);
             infoView.bindOrder(order);
@@ -81,7 +81,7 @@ public class CardOrderDetailActivity extends BaseLayoutActivity implements View.
     /**
      * The result goes only to the two callbacks. This method changes no views itself.
      */
-    private void loadOrder(String orderId) {
+    void loadOrder(String orderId) {
         CardOrderApi.getOrderDetail(orderId, new CardOrderLoadSuccessCallback(this), new CardOrderLoadErrorCallback(this));
     }
 
@@ -262,8 +262,8 @@ public class CardOrderDetailActivity extends BaseLayoutActivity implements View.
         // This extra is required: onStart reads order.id without a null check.
         order = (CardOrder) getIntent().getParcelableExtra("CardOrder");
 
-        setToolbarTitle("订单详情");
-        showBackButton();
+        setTitle("订单详情");
+        addBackButton();
 
         // initViews must run before bindOrder and setClickListeners, because both use the fields
         // it assigns.

@@ -88,8 +88,8 @@ public class FeedBackActivity extends BaseLayoutActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setToolbarTitle("意见反馈");
-        showBackButton();
+        setTitle("意见反馈");
+        addBackButton();
 
         setupWindow();
         initViews();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.jf.wifihelper.R;
 import com.jf.wifihelper.api.FlowOrderApi;
 import com.jf.wifihelper.app.BaseLayoutActivity;
-import com.jf.wifihelper.manager.SessionManager;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.model.Coupon;
 import com.jf.wifihelper.model.CouponAndActivity;
 import com.jf.wifihelper.model.NewOrder;
@@ -68,7 +68,7 @@ public class FlowOrderCommitActivity extends BaseLayoutActivity {
      * to pay, it shows a struck-through ¥100, ¥80 to pay and a ¥20 discount. When nothing is
      * saved, the total and the discount row are hidden.
      */
-    private void updatePrice(double payAmount, Coupon coupon) {
+    void updatePrice(double payAmount, Coupon coupon) {
         payAmount = CouponCalculator.calculatePayAmount(payAmount, coupon);
         totalPriceText.setText("¥" + PriceFormatter.format(order.getTotalAmount()));
         payAmountText.setText("¥" + PriceFormatter.format(payAmount));
@@ -91,7 +91,7 @@ public class FlowOrderCommitActivity extends BaseLayoutActivity {
         createOrder(null, order);
     }
 
-    private void createOrder(String couponId, NewOrder order) {
+    void createOrder(String couponId, NewOrder order) {
         // The total is sent as text built by string concatenation. SessionManager must hold a user
         // here, since its id is read directly.
         FlowOrderApi.getCouponAndActivity(
@@ -153,8 +153,8 @@ public class FlowOrderCommitActivity extends BaseLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setToolbarTitle("确认订单");
-        showBackButton();
+        setTitle("确认订单");
+        addBackButton();
 
         // The order is read before initViews and setListeners, because setListeners binds and
         // previews it.

@@ -62,7 +62,7 @@ public class FlowOrderDetailActivity extends BaseLayoutActivity implements View.
      * paymentStatus is turned into a string by concatenation, so a numeric 200 compares equal to
      * "200".
      */
-    private void updateStatus(FlowOrder order) {
+    void updateStatus(FlowOrder order) {
         String orderStatus = order.orderInfo.orderStatus;
         String paymentStatus;
         paymentStatus = "" + order.orderInfo.paymentStatus;
@@ -134,7 +134,7 @@ public class FlowOrderDetailActivity extends BaseLayoutActivity implements View.
      * Requests the same detail as loadDetail but with different callbacks, and does not switch the
      * loading views.
      */
-    private void loadOrder(String status) {
+    void loadOrder(String status) {
         FlowOrderApi.getOrderDetail(orderId, status,
                 new FlowOrderLoadSuccessCallback(this),
                 new FlowOrderLoadErrorCallback(this)
@@ -230,8 +230,8 @@ public class FlowOrderDetailActivity extends BaseLayoutActivity implements View.
         orderId = getIntent().getExtras().getString("orderId");
         orderStatus = PriceFormatter.formatOrderStatus(getIntent().getExtras().getString("orderStatus"));
 
-        setToolbarTitle("订单详情");
-        showBackButton();
+        setTitle("订单详情");
+        addBackButton();
 
         initViews();
 

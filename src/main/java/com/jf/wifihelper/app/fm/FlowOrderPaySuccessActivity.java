@@ -21,8 +21,8 @@ public class FlowOrderPaySuccessActivity extends BaseLayoutActivity {
 
     public Button doneButton;
 
-    private View resultLayout;
-    private View failLayout;
+    View resultLayout;
+    View failLayout;
 
     private View noApnLayout;
     private View apnLayout;
@@ -37,7 +37,7 @@ public class FlowOrderPaySuccessActivity extends BaseLayoutActivity {
      * Non-null info with a non-empty apn shows the APN layout. Null info or an empty apn shows the
      * no-APN layout. In both cases the result shows and the failure layout hides.
      */
-    private void updateApnStatus(APNInfo apnInfo) {
+    void updateApnStatus(APNInfo apnInfo) {
         /**有APN信息时**/
         if (apnInfo != null && !TextUtils.isEmpty(apnInfo.apn)) {
             apnLayout.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class FlowOrderPaySuccessActivity extends BaseLayoutActivity {
         super.onCreate(savedInstanceState);
 
         // showBackButton is not called here, so leaving goes through the close or done buttons.
-        setToolbarTitle("支付结果");
+        setTitle("支付结果");
 
         orderNo = getIntent().getStringExtra("orderNo");
 

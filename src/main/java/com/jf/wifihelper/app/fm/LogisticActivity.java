@@ -28,7 +28,7 @@ public class LogisticActivity extends BaseReloadActivity {
     }
 
     @Override
-    public void reload() {
+    public void onReload() {
         loadLogistics();
     }
 
@@ -49,9 +49,9 @@ public class LogisticActivity extends BaseReloadActivity {
     private void loadLogistics() {
         // Nothing happens unless canLoad allows it. The reload view is hidden and loading is shown
         // before the request, so the two never appear together.
-        if (canLoad()) {
-            setReloadVisible(false);
-            showLoading();
+        if (isNetworkConnected()) {
+            showError(false);
+            showProgress();
             LogisticApi.getTraces(shipperCode, logisticCode, new LogisticSuccessCallback(this), new LogisticErrorCallback(this));
         }
     }
@@ -60,8 +60,8 @@ public class LogisticActivity extends BaseReloadActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setToolbarTitle("物流详情");
-        showBackButton();
+        setTitle("物流详情");
+        addBackButton();
 
         // initData must run before loadLogistics, because it reads the codes that the request
         // sends.

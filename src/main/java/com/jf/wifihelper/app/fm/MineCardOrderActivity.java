@@ -14,8 +14,8 @@ import com.jf.wifihelper.adapter.BaseRecyclerAdapter;
 import com.jf.wifihelper.adapter.CardOrderAdapter;
 import com.jf.wifihelper.api.CardOrderApi;
 import com.jf.wifihelper.app.BaseLayoutActivity;
-import com.jf.wifihelper.common.LogisticsRouter;
-import com.jf.wifihelper.common.SessionManager;
+import com.jf.wifihelper.core.LogisticsRouter;
+import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.model.OrderCard;
 import com.jf.wifihelper.widget.dialog.LoadingDialog;
 import com.jf.wifihelper.widget.order.NoContentView;
@@ -93,7 +93,7 @@ public class MineCardOrderActivity extends BaseLayoutActivity {
             orderAdapter = new CardOrderAdapter();
             recyclerView.setAdapter(orderAdapter);
         } else {
-            orderAdapter.c();
+            orderAdapter.notifyDataSetChanged();
         }
 
         orderAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<OrderCard>() {
@@ -138,8 +138,8 @@ public class MineCardOrderActivity extends BaseLayoutActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initToolbar();
-        setToolbarTitle("获取记录");
+        addBackButton();
+        setTitle("获取记录");
         // Must run before setupRecycler and the fetch, because both use the views looked up here.
         initViews();
         setupRecycler();

@@ -75,7 +75,7 @@ public class MineFlowOrderActivity extends BaseReloadActivity {
         fragments.add(notifyFragment);
         fragments.add(noticesFragment);
 
-        pagerAdapter = new OrderPagerAdapter(f(), fragments, titles);
+        pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         tabLayout.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -90,8 +90,8 @@ public class MineFlowOrderActivity extends BaseReloadActivity {
     }
 
     @Override
-    public void refreshPagerAdapter() {
-        pagerAdapter.c();
+    public void onReload() {
+        pagerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MineFlowOrderActivity extends BaseReloadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle("我的订单");
-        initToolbar();
+        setTitle("我的订单");
+        addBackButton();
 
         initViews();
         // Needs viewPager and tabLayout, which initViews has just set.
@@ -135,6 +135,6 @@ public class MineFlowOrderActivity extends BaseReloadActivity {
     }
 
     public void initLayout() {
-        setToolbarIcon(R.mipmap.ic_actionbar_search);
+        setHeaderImage(R.mipmap.ic_actionbar_search);
     }
 }

@@ -1,0 +1,13 @@
+package com.github.glomadrian.velocimeterlibrary.utils;
+
+import android.content.Context;
+
+public class DimensionUtils {
+
+  /**
+   * dp to px, rounded.
+   */
+  public static int a(int dp, Context context) {
+    return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+  }
+}

@@ -1,0 +1,41 @@
+package com.jf.wifihelper.app.fm;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.jf.wifihelper.listener.OrderCouponListener;
+import com.jf.wifihelper.model.Coupon;
+import com.jf.wifihelper.util.ToastUtils;
+
+import java.util.List;
+
+/** Offers the coupons the server returned (or none) and asks the server again with the pick. */
+public class CouponChangeListener implements OrderCouponListener, DialogInterface.OnClickListener {
+    private final FlowOrderCommitActivity activity;
+
+    public CouponChangeListener(FlowOrderCommitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCouponClick() {
+        if (activity.selectedCoupon == null || activity.selectedCoupon.coupons == null
+                || activity.selectedCoupon.coupons.isEmpty()) {
+            ToastUtils.show(activity, "暂无可用优惠券");
+            return;
+        }
+        List<Coupon> coupons = activity.selectedCoupon.coupons;
+        String[] names = new String[coupons.size() + 1];
+        for (int i = 0; i < coupons.size(); i++) {
+            names[i] = coupons.get(i).name;
+        }
+        names[coupons.size()] = "不使用优惠券";
+        new AlertDialog.Builder(activity).setItems(names, this).show();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        List<Coupon> coupons = activity.selectedCoupon.coupons;
+        activity.createOrder(which < coupons.size() ? coupons.get(which).id : null, activity.order);
+    }
+}

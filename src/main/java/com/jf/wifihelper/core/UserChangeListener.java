@@ -1,0 +1,7 @@
+package com.jf.wifihelper.core;
+
+import com.jf.wifihelper.model.User;
+
+public interface UserChangeListener {
+    void onUserChanged(User user);
+}

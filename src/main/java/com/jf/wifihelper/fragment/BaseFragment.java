@@ -1,0 +1,7 @@
+package com.jf.wifihelper.fragment;
+
+import android.support.v4.app.Fragment;
+
+/** Base of the app's fragments. */
+public class BaseFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+package com.jf.wifihelper.listener;
+
+/** Told when the coupon row is tapped. */
+public interface OrderCouponListener {
+    void onCouponClick();
+}

@@ -1,0 +1,10 @@
+package com.jf.wifihelper.model;
+
+/**
+ * APN settings of a paid flow order.
+ */
+public class APNInfo {
+    public String apn;
+    public String userName;
+    public String userPass;
+}

@@ -1,0 +1,5 @@
+package com.jf.wifihelper.model;
+
+public class BaseModel {
+    public String id;
+}

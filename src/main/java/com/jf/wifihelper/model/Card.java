@@ -1,0 +1,10 @@
+package com.jf.wifihelper.model;
+
+/**
+ * The member's card. whiteListCardId is empty while no white-listed card is bound.
+ */
+public class Card {
+    public String whiteListCardId;
+    public String iccid;
+    public String balance;
+}

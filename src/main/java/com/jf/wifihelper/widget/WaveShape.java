@@ -1,0 +1,7 @@
+package com.jf.wifihelper.widget;
+
+/** The outline WaveView clips its wave to. */
+public enum WaveShape {
+    CIRCLE,
+    SQUARE
+}

@@ -1,0 +1,52 @@
+package com.jf.wifihelper.widget.dialog;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jf.wifihelper.api.FlowOrderApi;
+import com.jf.wifihelper.model.Goods;
+import com.jf.wifihelper.util.ToastUtils;
+
+import java.util.List;
+
+/** The destinations (goods) from the server; the one picked goes to the listener. */
+public class DestinationDialog extends ChoiceDialog<Goods> implements Response.Listener<List<Goods>>, Response.ErrorListener {
+    private OnGoodsSelectedListener onGoodsSelectedListener;
+
+    public interface OnGoodsSelectedListener {
+        void onCityChanged(Goods goods);
+    }
+
+    public DestinationDialog(Context context) {
+        super(context, "选择目的地");
+        FlowOrderApi.getGoodsList(this, this);
+    }
+
+    public void setOnGoodsSelectedListener(OnGoodsSelectedListener listener) {
+        this.onGoodsSelectedListener = listener;
+    }
+
+    @Override
+    protected String getLabel(Goods item) {
+        return item.goodsDisplayName;
+    }
+
+    @Override
+    protected void onItemChosen(Goods item) {
+        if (onGoodsSelectedListener != null) {
+            onGoodsSelectedListener.onCityChanged(item);
+        }
+    }
+
+    @Override
+    public void onResponse(List<Goods> response) {
+        setItems(response);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        dismiss();
+        ToastUtils.showShortToast(getContext(), "加载失败,请重试");
+    }
+}

@@ -1,0 +1,5 @@
+package com.jf.wifihelper.widget.dialog;
+
+public enum DialogType {
+    PROMPT, LOADING
+}

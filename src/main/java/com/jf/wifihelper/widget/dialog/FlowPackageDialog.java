@@ -1,0 +1,54 @@
+package com.jf.wifihelper.widget.dialog;
+
+import android.content.Context;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jf.wifihelper.api.FlowOrderApi;
+import com.jf.wifihelper.model.Goods;
+import com.jf.wifihelper.model.OrderFlowPackage;
+import com.jf.wifihelper.util.PriceFormatter;
+import com.jf.wifihelper.util.ToastUtils;
+
+import java.util.List;
+
+/** The flow packages of a destination from the server; the one picked goes to the listener. */
+public class FlowPackageDialog extends ChoiceDialog<OrderFlowPackage> implements Response.Listener<List<OrderFlowPackage>>, Response.ErrorListener {
+    private OnPackageSelectedListener onPackageSelectedListener;
+
+    public interface OnPackageSelectedListener {
+        void onOrderSelected(OrderFlowPackage flowPackage);
+    }
+
+    public FlowPackageDialog(Context context, Goods goods) {
+        super(context, goods.goodsDisplayName);
+        FlowOrderApi.getFlowPackages(goods.id, this, this);
+    }
+
+    public void setOnPackageSelectedListener(OnPackageSelectedListener listener) {
+        this.onPackageSelectedListener = listener;
+    }
+
+    @Override
+    protected String getLabel(OrderFlowPackage item) {
+        return item.packageName + "  ¥" + PriceFormatter.format(item.totalAmount);
+    }
+
+    @Override
+    protected void onItemChosen(OrderFlowPackage item) {
+        if (onPackageSelectedListener != null) {
+            onPackageSelectedListener.onOrderSelected(item);
+        }
+    }
+
+    @Override
+    public void onResponse(List<OrderFlowPackage> response) {
+        setItems(response);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        dismiss();
+        ToastUtils.showShortToast(getContext(), "加载失败,请重试");
+    }
+}

@@ -1,0 +1,5 @@
+package com.jf.wifilib.security;
+
+public enum SecurityType {
+    NONE, WEP, WPA, WPA2
+}

@@ -1,0 +1,34 @@
+package com.jf.wifihelper;
+
+import android.os.Looper;
+
+import com.jf.wifihelper.api.ServerConfig;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stub server on a free port of 127.0.0.1, with the app's server setting pointed at it.
+ */
+public class TestServer {
+
+    public static StubServer server;
+
+    public static StubServer start() throws Exception {
+        if (server == null) {
+            server = StubServer.start("127.0.0.1", 0);
+        }
+        ServerConfig.setBaseUrl("http://127.0.0.1:" + server.port());
+        return server;
+    }
+
+    /** Runs the main looper until the answers of the requests under way have been delivered. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
