@@ -255,7 +255,7 @@ public class StubServer {
 
     JsonElement cardInfo(JsonObject req) {
         String iccid = str(member(str(req, "memberId")), "iccid");
-        return iccid != null ? cards.get(iccid) : obj("whiteListCardId", "", "balance", "0.00");
+        return iccid != null ? cards.get(iccid) : obj("whiteListCardId", "");
     }
 
     JsonElement bindCard(JsonObject req) {
@@ -341,9 +341,9 @@ public class StubServer {
         return list;
     }
 
-    /** The get-card records: the member's completed card orders. */
+    /** The get-card records: the member's card orders. */
     JsonElement records(JsonObject req) {
-        return matching(cardOrderList(req), "receive_status", "5");
+        return cardOrderList(req);
     }
 
     JsonElement refundCardOrder(JsonObject req) {

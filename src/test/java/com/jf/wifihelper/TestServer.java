@@ -2,7 +2,9 @@ package com.jf.wifihelper;
 
 import android.os.Looper;
 
+import com.jf.wifihelper.api.FeedbackApi;
 import com.jf.wifihelper.api.ServerConfig;
+import com.jf.wifihelper.core.SessionManager;
 
 import stubserver.StubServer;
 
@@ -30,5 +32,19 @@ public class TestServer {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int logins;
+
+    /** A new member: binds a phone through the server and puts its user and member in the session. */
+    public static void login() throws Exception {
+        String mobile = "139" + (10000000 + ++logins);
+        FeedbackApi.sendVerifyCode(mobile, null, null);
+        settle();
+        FeedbackApi.bindPhone(mobile, server.lastCode(mobile), "", "", "", "", a -> {
+            SessionManager.getInstance().setUser(a.user);
+            SessionManager.getInstance().setMember(a.member);
+        }, null);
+        settle();
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jf.wifihelper.R;
+import com.jf.wifihelper.widget.RecommendLayout;
 import com.jf.wifihelper.widget.WifiInfoView;
 import com.jf.wifihelper.widget.WifiScanLayout;
 import com.jf.wifilib.db.APAuth;
@@ -31,6 +32,8 @@ public class WifiConnectFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_wifi_connect, container, false);
         scanLayout = (WifiScanLayout) view.findViewById(R.id.wifi_scan_layout);
         wifiInfoView = (WifiInfoView) view.findViewById(R.id.wifi_info_view);
+        RecommendLayout recommendLayout = (RecommendLayout) view.findViewById(R.id.recommend_layout);
+        recommendLayout.post(new RecommendCollapseTask(recommendLayout));
 
         ApConnectListener apClickListener = new ApConnectListener(this);
         scanLayout.setOnDiskAPClickListener(apClickListener);

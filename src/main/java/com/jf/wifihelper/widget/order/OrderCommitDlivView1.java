@@ -166,10 +166,10 @@ public class OrderCommitDlivView1 extends FrameLayout implements View.OnClickLis
             if(v.getId() == R.id.textview_mode_one){
                 firstModeSelected = true;
                 switchMode();
-            }else if(v.getId() == R.id.layout_mode_two){
+            }else if(v.getId() == R.id.layout_mode_one){
                 firstModeSelected = true;
                 switchMode();
-            }else if(v.getId() == R.id.layout_mode_one){
+            }else if(v.getId() == R.id.layout_mode_two){
                 firstModeSelected = false;
                 switchMode();
             }else if(v.getId() == R.id.textview_mode_two){

@@ -1,0 +1,128 @@
+package com.jf.wifihelper.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.jf.wifihelper.R;
+import com.jf.wifihelper.TestServer;
+import com.jf.wifihelper.core.SessionManager;
+import com.jf.wifihelper.model.User;
+import com.jf.wifihelper.util.LoginLauncher;
+import com.jf.wifilib.service.SMSMonitor;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import de.greenrobot.event.EventBus;
+import stubserver.StubServer;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** PhoneBindActivity and its two screens, LoginActivity and ChangePhoneActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneBindActivityTest {
+    static final String PHONE = "13812345678";
+    StubServer server;
+    Application app = RuntimeEnvironment.getApplication();
+    TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        shadowOf(tm).setLine1Number("+86" + PHONE);
+    }
+
+    void click(View v) throws Exception {
+        v.performClick();
+        TestServer.settle();
+    }
+
+    @Test
+    public void loginSendsCodeFillsItFromSmsBindsAndRoutesOn() throws Exception {
+        LoginLauncher.launch();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertEquals(PHONE, a.phoneInput.getText().toString());
+        assertTrue(a.getCodeButton.isEnabled());
+        assertFalse(a.submitButton.isEnabled());
+        CharSequence label = a.getCodeButton.getText();
+        click(a.getCodeButton);
+        assertEquals("60s", a.getCodeButton.getText().toString());
+        assertFalse(a.getCodeButton.isEnabled());
+        EventBus.getDefault().post(new SMSMonitor.SMSCodeEvent(server.lastCode(PHONE)));
+        assertEquals(server.lastCode(PHONE), a.codeInput.getText().toString());
+        assertTrue(a.submitButton.isEnabled());
+        click(a.submitButton);
+        assertEquals(PHONE, SessionManager.getInstance().getUser().mobile);
+        assertEquals(UserCenterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(label, a.getCodeButton.getText());
+        assertTrue(a.getCodeButton.isEnabled());
+    }
+
+    @Test
+    public void changePhoneBindsTheNewNumberAndGoesBack() throws Exception {
+        ChangePhoneActivity a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        assertEquals(View.GONE, a.voiceCodeView.getVisibility());
+        a.phoneInput.setText("13987654321");
+        click(a.getCodeButton);
+        a.codeInput.setText(server.lastCode("13987654321"));
+        click(a.submitButton);
+        assertEquals("13987654321", SessionManager.getInstance().getUser().mobile);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void getCodeChecksTheNumberFirst() throws Exception {
+        shadowOf(tm).setLine1Number(null);
+        PhoneBindActivity a = Robolectric.buildActivity(PhoneBindActivity.class).setup().get();
+        assertFalse(a.getCodeButton.isEnabled());
+        assertFalse(a.submitButton.isEnabled());
+        CharSequence label = a.getCodeButton.getText();
+        String[] phones = {"", "23812345678", "1381234567"};
+        String[] toasts = {"手机号不能为空", "请输入有效的手机号", "请输入有效的手机号"};
+        for (int i = 0; i < phones.length; i++) {
+            a.phoneInput.setText(phones[i]);
+            click(a.getCodeButton);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(label, a.getCodeButton.getText());
+        }
+    }
+
+    @Test
+    public void submitChecksInOrderAndShowsARefusedBind() throws Exception {
+        PhoneBindActivity a = Robolectric.buildActivity(PhoneBindActivity.class).setup().get();
+        click(a.findViewById(R.id.get_voice_button));
+        String wrong = "000000".equals(server.lastCode(PHONE)) ? "111111" : "000000";
+        String[][] cases = {{"", ""}, {"123", ""}, {"123", "12345"}, {PHONE, "12345"}, {PHONE, "12a456"}, {PHONE, wrong}};
+        String[] prompts = {"手机号不能为空", "验证码不能为空", "请输入有效的手机号", "验证码长度不对", "请输入有效的验证码", "验证码错误"};
+        User before = SessionManager.getInstance().getUser();
+        for (int i = 0; i < cases.length; i++) {
+            a.phoneInput.setText(cases[i][0]);
+            a.codeInput.setText(cases[i][1]);
+            click(a.submitButton);
+            assertTrue(a.messageDialog.isShowing());
+            assertEquals(prompts[i], a.messageDialog.getMessage());
+        }
+        assertSame(before, SessionManager.getInstance().getUser());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        a.codeInput.setText(server.lastCode(PHONE));
+        click(a.submitButton);
+        assertEquals("", a.messageDialog.getMessage());
+    }
+}
