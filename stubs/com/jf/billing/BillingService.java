@@ -9,11 +9,8 @@ public class BillingService {
         void onPayResult(OrderPay orderPay, boolean paid);
     }
 
-    private static boolean paid;
-
-    public static void setPaidForTest(boolean answerPaid) {
-        paid = answerPaid;
-    }
+    /** Only test code (in this package, under src/test) sets it. */
+    static boolean paid;
 
     public static void pay(OrderPay orderPay, PayCallback callback) {
         callback.onPayResult(orderPay, paid);
