@@ -12,6 +12,8 @@ import android.widget.TextView;
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private Button leftButton;
     private OnButtonClickListener onButtonClickListener;
+    final LinearLayout layout;
+    final TextView titleText;
 
     public interface OnButtonClickListener {
         void onLeftClick();
@@ -22,11 +24,11 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
     public ConfirmDialog(Context context, String title, String message, String leftText, String rightText) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout layout = new LinearLayout(context);
+        layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         layout.setPadding(padding, padding, padding, padding);
-        TextView titleText = new TextView(context);
+        titleText = new TextView(context);
         titleText.setText(title);
         layout.addView(titleText);
         TextView messageText = new TextView(context);

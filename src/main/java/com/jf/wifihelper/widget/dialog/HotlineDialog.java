@@ -1,17 +1,10 @@
 package com.jf.wifihelper.widget.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.View;
-import android.view.Window;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /** An operator's hotline: logo, title, message, cancel and confirm; confirm is passed to the listener. */
-public class HotlineDialog extends Dialog implements View.OnClickListener {
-    private Button confirmButton;
+public class HotlineDialog extends ConfirmDialog implements ConfirmDialog.OnButtonClickListener {
     private OnConfirmListener onConfirmListener;
 
     public interface OnConfirmListener {
@@ -20,34 +13,12 @@ public class HotlineDialog extends Dialog implements View.OnClickListener {
 
     public HotlineDialog(Context context, String title, String message, String cancelText, String confirmText,
                          int iconRes, int logoRes) {
-        super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        layout.setPadding(padding, padding, padding, padding);
+        super(context, title, message, cancelText, confirmText);
         ImageView logoView = new ImageView(context);
         logoView.setImageResource(logoRes);
-        layout.addView(logoView);
-        TextView titleText = new TextView(context);
-        titleText.setText(title);
+        layout.addView(logoView, 0);
         titleText.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
-        layout.addView(titleText);
-        TextView messageText = new TextView(context);
-        messageText.setText(message);
-        layout.addView(messageText);
-
-        LinearLayout buttons = new LinearLayout(context);
-        Button cancelButton = new Button(context);
-        cancelButton.setText(cancelText);
-        cancelButton.setOnClickListener(this);
-        confirmButton = new Button(context);
-        confirmButton.setText(confirmText);
-        confirmButton.setOnClickListener(this);
-        buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        buttons.addView(confirmButton, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        layout.addView(buttons);
-        setContentView(layout);
+        setOnButtonClickListener(this);
     }
 
     public void setOnConfirmListener(OnConfirmListener listener) {
@@ -55,9 +26,12 @@ public class HotlineDialog extends Dialog implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View v) {
-        dismiss();
-        if (v == confirmButton && onConfirmListener != null) {
+    public void onLeftClick() {
+    }
+
+    @Override
+    public void onRightClick() {
+        if (onConfirmListener != null) {
             onConfirmListener.onConfirm();
         }
     }
