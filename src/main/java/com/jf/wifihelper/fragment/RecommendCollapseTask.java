@@ -12,6 +12,6 @@ public class RecommendCollapseTask implements Runnable {
 
     @Override
     public void run() {
-        layout.setExpand(false, false);
+        layout.collapse();
     }
 }
