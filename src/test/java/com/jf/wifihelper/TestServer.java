@@ -2,9 +2,14 @@ package com.jf.wifihelper;
 
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
+import com.jf.wifihelper.api.Api;
 import com.jf.wifihelper.api.FeedbackApi;
 import com.jf.wifihelper.api.ServerConfig;
 import com.jf.wifihelper.core.SessionManager;
+
+import java.lang.reflect.Field;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -26,9 +31,19 @@ public class TestServer {
     }
 
     /** Runs the main looper until the answers of the requests under way have been delivered. */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+    public static void settle() throws Exception {
+        Field field = RequestQueue.class.getDeclaredField("mCurrentRequests");
+        field.setAccessible(true);
+        Field queue = Api.class.getDeclaredField("queue");
+        queue.setAccessible(true);
+        Set<?> current = (Set<?>) field.get(queue.get(null));
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            synchronized (current) {
+                if (i >= 20 && current.isEmpty()) {
+                    break;
+                }
+            }
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
