@@ -22,6 +22,7 @@ public class SoSoServiceTest {
 
     @Test
     public void notifiesALoggedInUserOfSsidsNotPushedForADay() {
+        SessionManager.getInstance().setUser(null);
         assertEquals(0, scan());
         SessionManager.getInstance().setUser(new User());
         assertEquals(1, scan());
