@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -48,7 +47,6 @@ public class StubServer {
 
     static final Gson GSON = new Gson();
     private final HttpServer http;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Random random = new Random();
     private final JsonObject seed;
@@ -71,7 +69,7 @@ public class StubServer {
             addCard(str(card, "iccid"), str(card, "balance"));
         }
         http = HttpServer.create(new InetSocketAddress(host, port), 0);
-        http.setExecutor(executor);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::dispatch);
         http.createContext("/speedtest", this::speedtest);
         page("/recommend", this::recommend);
@@ -129,11 +127,6 @@ public class StubServer {
 
     public int port() {
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     // ---- for tests: what the server received, and what the payment service and the carrier do

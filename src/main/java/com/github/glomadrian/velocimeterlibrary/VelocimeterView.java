@@ -25,10 +25,6 @@ public class VelocimeterView extends View {
   private InternalVelocimeterPainter internalPainter;
   private Paint textPaint;
 
-  public VelocimeterView(Context context) {
-    this(context, null);
-  }
-
   public VelocimeterView(Context context, AttributeSet attrs) {
     super(context, attrs);
     internalPainter = new InternalVelocimeterPainterImp(Color.WHITE, DimensionUtils.a(8, context), context, 2,

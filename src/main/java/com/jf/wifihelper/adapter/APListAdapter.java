@@ -55,12 +55,7 @@ public class APListAdapter extends RecyclerView.Adapter<APListAdapter.RowHolder>
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView row = new TextView(parent.getContext());
-        int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
-        row.setPadding(padding, padding, padding, padding);
-        row.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
-                RecyclerView.LayoutParams.WRAP_CONTENT));
-        return new RowHolder(row);
+        return new RowHolder(BaseRecyclerAdapter.createItemView(parent));
     }
 
     @Override

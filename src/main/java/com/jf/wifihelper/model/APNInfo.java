@@ -5,6 +5,4 @@ package com.jf.wifihelper.model;
  */
 public class APNInfo {
     public String apn;
-    public String userName;
-    public String userPass;
 }

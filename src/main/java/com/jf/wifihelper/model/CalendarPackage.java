@@ -1,6 +1,4 @@
 package com.jf.wifihelper.model;
 
 public class CalendarPackage {
-    public String startDate;
-    public String endDate;
 }

@@ -5,6 +5,5 @@ package com.jf.wifihelper.model;
  */
 public class Card {
     public String whiteListCardId;
-    public String iccid;
     public String balance;
 }

@@ -14,20 +14,12 @@ public class CustomProgressBar extends View {
     private int progressAngle;
     private Paint paint;
 
-    public CustomProgressBar(Context context) {
-        this(context, null);
-    }
-
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(6 * getResources().getDisplayMetrics().density);
         paint.setColor(Color.WHITE);
-    }
-
-    public int getProgressAngle() {
-        return progressAngle;
     }
 
     public void setProgressAngle(int progressAngle) {

@@ -15,10 +15,6 @@ public class WaveView extends View {
     private Paint wavePaint;
     private Paint borderPaint;
 
-    public WaveView(Context context) {
-        this(context, null);
-    }
-
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
         wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -41,10 +37,6 @@ public class WaveView extends View {
     public void setWaveShiftRatio(float waveShiftRatio) {
         this.waveShiftRatio = waveShiftRatio;
         invalidate();
-    }
-
-    public float getWaveShiftRatio() {
-        return waveShiftRatio;
     }
 
     private Path shapePath(float inset) {

@@ -8,10 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jf.wifihelper.util.ToastUtils;
+
 import java.util.List;
 
-/** A titled list of choices; tapping one closes the dialog and hands its item to onItemChosen. */
-public abstract class ChoiceDialog<T> extends Dialog implements View.OnClickListener {
+/** A titled list of choices from the server; tapping one closes the dialog and hands its item to onItemChosen. */
+public abstract class ChoiceDialog<T> extends Dialog implements View.OnClickListener, Response.Listener<List<T>>, Response.ErrorListener {
     private LinearLayout listLayout;
 
     public ChoiceDialog(Context context, String title) {
@@ -36,7 +40,8 @@ public abstract class ChoiceDialog<T> extends Dialog implements View.OnClickList
 
     protected abstract void onItemChosen(T item);
 
-    final void setItems(List<T> items) {
+    @Override
+    public void onResponse(List<T> items) {
         listLayout.removeAllViews();
         int padding = (int) (16 * getContext().getResources().getDisplayMetrics().density);
         for (T item : items) {
@@ -54,5 +59,11 @@ public abstract class ChoiceDialog<T> extends Dialog implements View.OnClickList
     public void onClick(View v) {
         dismiss();
         onItemChosen((T) v.getTag());
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        dismiss();
+        ToastUtils.showShortToast(getContext(), "加载失败,请重试");
     }
 }

@@ -2,16 +2,11 @@ package com.jf.wifihelper.widget.dialog;
 
 import android.content.Context;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.jf.wifihelper.api.FlowOrderApi;
 import com.jf.wifihelper.model.Goods;
-import com.jf.wifihelper.util.ToastUtils;
-
-import java.util.List;
 
 /** The destinations (goods) from the server; the one picked goes to the listener. */
-public class DestinationDialog extends ChoiceDialog<Goods> implements Response.Listener<List<Goods>>, Response.ErrorListener {
+public class DestinationDialog extends ChoiceDialog<Goods> {
     private OnGoodsSelectedListener onGoodsSelectedListener;
 
     public interface OnGoodsSelectedListener {
@@ -37,16 +32,5 @@ public class DestinationDialog extends ChoiceDialog<Goods> implements Response.L
         if (onGoodsSelectedListener != null) {
             onGoodsSelectedListener.onCityChanged(item);
         }
-    }
-
-    @Override
-    public void onResponse(List<Goods> response) {
-        setItems(response);
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        dismiss();
-        ToastUtils.showShortToast(getContext(), "加载失败,请重试");
     }
 }

@@ -2,18 +2,13 @@ package com.jf.wifihelper.widget.dialog;
 
 import android.content.Context;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.jf.wifihelper.api.FlowOrderApi;
 import com.jf.wifihelper.model.Goods;
 import com.jf.wifihelper.model.OrderFlowPackage;
 import com.jf.wifihelper.util.PriceFormatter;
-import com.jf.wifihelper.util.ToastUtils;
-
-import java.util.List;
 
 /** The flow packages of a destination from the server; the one picked goes to the listener. */
-public class FlowPackageDialog extends ChoiceDialog<OrderFlowPackage> implements Response.Listener<List<OrderFlowPackage>>, Response.ErrorListener {
+public class FlowPackageDialog extends ChoiceDialog<OrderFlowPackage> {
     private OnPackageSelectedListener onPackageSelectedListener;
 
     public interface OnPackageSelectedListener {
@@ -39,16 +34,5 @@ public class FlowPackageDialog extends ChoiceDialog<OrderFlowPackage> implements
         if (onPackageSelectedListener != null) {
             onPackageSelectedListener.onOrderSelected(item);
         }
-    }
-
-    @Override
-    public void onResponse(List<OrderFlowPackage> response) {
-        setItems(response);
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        dismiss();
-        ToastUtils.showShortToast(getContext(), "加载失败,请重试");
     }
 }

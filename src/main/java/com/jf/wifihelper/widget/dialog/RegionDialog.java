@@ -2,16 +2,11 @@ package com.jf.wifihelper.widget.dialog;
 
 import android.content.Context;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.jf.wifihelper.api.AddressApi;
 import com.jf.wifihelper.model.MyRegion;
-import com.jf.wifihelper.util.ToastUtils;
-
-import java.util.List;
 
 /** The regions from the server; the one picked goes to the listener. */
-public class RegionDialog extends ChoiceDialog<MyRegion> implements Response.Listener<List<MyRegion>>, Response.ErrorListener {
+public class RegionDialog extends ChoiceDialog<MyRegion> {
     private OnRegionSelectedListener onRegionSelectedListener;
 
     public interface OnRegionSelectedListener {
@@ -37,16 +32,5 @@ public class RegionDialog extends ChoiceDialog<MyRegion> implements Response.Lis
         if (onRegionSelectedListener != null) {
             onRegionSelectedListener.onRegionSelected(item);
         }
-    }
-
-    @Override
-    public void onResponse(List<MyRegion> response) {
-        setItems(response);
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        dismiss();
-        ToastUtils.showShortToast(getContext(), "加载失败,请重试");
     }
 }

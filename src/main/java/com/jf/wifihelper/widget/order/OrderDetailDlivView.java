@@ -18,10 +18,6 @@ public class OrderDetailDlivView extends FrameLayout {
     private TextView receiverView;
     private TextView logisticsView;
 
-    public OrderDetailDlivView(Context context) {
-        this(context, null);
-    }
-
     public OrderDetailDlivView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.view_orderdetail_dliv, null);
