@@ -18,8 +18,10 @@ import com.jf.wifihelper.app.fm.FlowOrderCommitActivity;
 import com.jf.wifihelper.app.fm.FlowOrderDetailActivity;
 import com.jf.wifihelper.app.fm.LogisticActivity;
 import com.jf.wifihelper.app.fm.MineFlowOrderActivity;
+import com.jf.wifihelper.model.Member;
 import com.jf.wifihelper.model.NewOrder;
 import com.jf.wifihelper.model.OrderCard;
+import com.jf.wifihelper.util.LoginLauncher;
 
 /**
  * Where each screen leads.
@@ -28,6 +30,16 @@ public class LogisticsRouter {
 
     private static void open(Context context, Class<?> screen) {
         context.startActivity(new Intent(context, screen));
+    }
+
+    /** A visitor, with no member in the session, is sent to log in; answers whether one was. */
+    public static boolean loginFirst() {
+        Member member = SessionManager.getInstance().getMember();
+        if (member != null && !TextUtils.isEmpty(member.id)) {
+            return false;
+        }
+        LoginLauncher.launch();
+        return true;
     }
 
     /** After login: on to the user centre. */
@@ -61,7 +73,7 @@ public class LogisticsRouter {
         if (!TextUtils.isEmpty(order.id)) {
             context.startActivity(new Intent(context, FlowOrderDetailActivity.class)
                     .putExtra("orderId", order.id).putExtra("orderStatus", order.orderStatus));
-        } else {
+        } else if (!loginFirst()) {
             context.startActivity(new Intent(context, FlowOrderCommitActivity.class).putExtra("new_order", order));
         }
     }
@@ -83,6 +95,8 @@ public class LogisticsRouter {
     }
 
     public static void openGetCard(Context context) {
-        open(context, CardOrderCommitActivity.class);
+        if (!loginFirst()) {
+            open(context, CardOrderCommitActivity.class);
+        }
     }
 }

@@ -186,8 +186,11 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
 
     private void placeOrder(NewOrder order) {
         // activityType 3 creates a free order on the server instead of opening the order screen.
-        // This path reads getMember().id directly.
+        // A visitor is sent to log in first.
         if (order.orderFlowPackage != null && order.orderFlowPackage.activityType == 3) {
+            if (LogisticsRouter.loginFirst()) {
+                return;
+            }
             FlowOrderApi.createFreeOrder(order.getPackageId(),
                     SessionManager.getInstance().getMember().id,
                     "102",

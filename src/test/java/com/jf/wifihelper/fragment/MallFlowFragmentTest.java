@@ -91,6 +91,18 @@ public class MallFlowFragmentTest {
     }
 
     @Test
+    public void visitorIsSentToLogIn() throws Exception {
+        SessionManager.getInstance().setMember(null);
+        SessionManager.getInstance().setCardBalance("");
+        tap(R.id.rl_destination, "香港");
+        for (String[] tapped : new String[][]{{"香港3GB", "获取卡片"}, {"香港3GB", "继续购买流量"}, {"香港体验100MB", "继续购买流量"}}) {
+            tap(R.id.rl_traffic, tapped[0]);
+            tap(R.id.tv_order_button, tapped[1]);
+            assertEquals(".app.LoginActivity", shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
+        }
+    }
+
+    @Test
     public void freePlanIsOrderedOnTheServer() throws Exception {
         tap(R.id.rl_destination, "香港");
         tap(R.id.rl_traffic, "香港体验100MB");
