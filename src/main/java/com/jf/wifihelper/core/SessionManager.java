@@ -1,5 +1,7 @@
 package com.jf.wifihelper.core;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.jf.common.util.PreferenceUtils;
 import com.jf.wifihelper.common.AuthChangeListener;
@@ -64,6 +66,11 @@ public class SessionManager {
     }
 
     public void setMember(Member member) {
+        if (member == null || this.member == null || !TextUtils.equals(member.id, this.member.id)) {
+            // The balance is the member's own: another member starts without it.
+            cardBalance = "";
+            PreferenceUtils.putString("session_balance", cardBalance);
+        }
         this.member = member;
         PreferenceUtils.putString("session_member", gson.toJson(member));
         notifyAuthChanged();

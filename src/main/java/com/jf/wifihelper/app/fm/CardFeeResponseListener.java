@@ -18,5 +18,9 @@ public class CardFeeResponseListener implements Response.Listener<CardFee> {
         activity.progressBar.setVisibility(View.GONE);
         activity.contentView.setVisibility(View.VISIBLE);
         activity.showFee(fee);
+        if (activity.getDeliverMode() == 2) {
+            // Self-pick charges no postage.
+            activity.refreshPrices(false);
+        }
     }
 }

@@ -36,6 +36,12 @@ public class CouponChangeListener implements OrderCouponListener, DialogInterfac
     @Override
     public void onClick(DialogInterface dialog, int which) {
         List<Coupon> coupons = activity.selectedCoupon.coupons;
-        activity.createOrder(which < coupons.size() ? coupons.get(which).id : null, activity.order);
+        if (which < coupons.size()) {
+            activity.createOrder(coupons.get(which).id, activity.order);
+        } else {
+            // No coupon: the price after the activity alone, and none is sent on submit.
+            activity.couponView.showCoupon(null);
+            activity.updatePrice(activity.order.getTotalAmount() - activity.selectedCoupon.activityPreferential, null);
+        }
     }
 }

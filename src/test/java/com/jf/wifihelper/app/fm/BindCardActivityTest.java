@@ -33,6 +33,8 @@ public class BindCardActivityTest extends Mall {
         activity = launch(BindCardActivity.class, shadowOf(home).getNextStartedActivity());
         assertEquals("绑定成功", bind(" 89860611 "));
         assertEquals("12.50", text(home, R.id.remain_text));
+        login();
+        assertEquals("", text(home, R.id.remain_text));
     }
 
     @Test

@@ -8,7 +8,9 @@ import com.jf.wifihelper.model.CardFee;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardOrderCommitActivityTest extends Mall {
+    private ActivityController<CardOrderCommitActivity> controller;
     private CardOrderCommitActivity activity;
 
     @Before
@@ -23,7 +26,8 @@ public class CardOrderCommitActivityTest extends Mall {
         login();
         ApplyNewCardActivity apply = launch(ApplyNewCardActivity.class, null);
         click(apply, R.id.apply_button);
-        activity = launch(CardOrderCommitActivity.class, shadowOf(apply).getNextStartedActivity());
+        controller = Robolectric.buildActivity(CardOrderCommitActivity.class, shadowOf(apply).getNextStartedActivity()).setup();
+        activity = controller.get();
         settle();
     }
 
@@ -39,6 +43,9 @@ public class CardOrderCommitActivityTest extends Mall {
         assertTrue(activity.findViewById(R.id.card_first_tip_view).isShown());
         assertEquals("¥0¥8¥8立即支付bp", prices());
         click(activity, R.id.layout_mode_two);
+        assertEquals("¥0¥0¥0领取卡片p", prices());
+        controller.pause().stop().restart().start().resume();
+        settle();
         assertEquals("¥0¥0¥0领取卡片p", prices());
         click(activity, R.id.pay_button);
         settle();

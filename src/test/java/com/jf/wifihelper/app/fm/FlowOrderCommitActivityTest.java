@@ -48,6 +48,11 @@ public class FlowOrderCommitActivityTest {
         TestServer.settle();
         assertEquals("¥51.2", text(R.id.text_pay_amount));
         assertEquals("¥16.8", text(R.id.text_discount));
+        activity.findViewById(R.id.layout_coupon).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+        TestServer.settle();
+        assertEquals("¥61.2", text(R.id.text_pay_amount));
+        assertEquals("¥6.8", text(R.id.text_discount));
 
         activity.findViewById(R.id.button_submit).performClick();
         TestServer.settle();
