@@ -32,6 +32,7 @@ public class FeedBackActivityTest {
 
     @Test
     public void sendsFeedbackToServerAndCloses() throws Exception {
+        assertFalse(a.findViewById(R.id.base_activity_center_container).isShown());
         edit.setText("信号很好");
         assertEquals("4/500", a.countText.getText().toString());
         a.findViewById(R.id.button_submit).performClick();
