@@ -42,6 +42,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
 
     CodeCountDownTimer countDownTimer;
     private String savedPhone;
+    private PhoneBindEventSubscriber eventSubscriber;
 
     private void initViews2() {
         phoneInput = (EditText) findViewById(R.id.phone_edit_text);
@@ -65,7 +66,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
     private void initListeners() {
         submitButton.setOnClickListener(new SubmitClickListener(this));
         getCodeButton.setOnClickListener(new GetCodeClickListener(this));
-        EventBus.getDefault().register(new PhoneBindEventSubscriber(this));
+        EventBus.getDefault().register(eventSubscriber = new PhoneBindEventSubscriber(this));
         voiceButton.setOnClickListener(new VoiceCodeClickListener(this));
     }
 
@@ -86,7 +87,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
             ToastUtils.showShortToast(this, "请输入有效的手机号");
         else {
             countDownTimer.start();
-            FeedbackApi.sendVerifyCode(phoneInput.getText().toString(),
+            FeedbackApi.sendVerifyCode(tel,
                     new VerifyCodeListener(this),
                     new VerifyCodeErrorListener(this));
         }
@@ -169,6 +170,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(eventSubscriber);
         super.onDestroy();
     }
 

@@ -58,8 +58,11 @@ public class HomeMallFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Each child goes into its own container id. A fresh instance of each is created every
-        // time this runs.
+        // Each child goes into its own container id. Children restored with this fragment are kept
+        // and not added again.
+        if (getChildFragmentManager().findFragmentById(R.id.home_fragment_tab1) != null) {
+            return;
+        }
         getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.home_fragment_tab1, MallCardFragment.newInstance())

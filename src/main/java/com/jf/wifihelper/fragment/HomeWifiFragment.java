@@ -55,8 +55,9 @@ public class HomeWifiFragment extends BaseFragment {
         }
 
         if (showFragment != null) {
+            // The receiver stays registered while the activity is stopped, after its state is saved.
             getChildFragmentManager().beginTransaction().replace(R.id.home_wifi_container, showFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -17,6 +17,7 @@ import com.jf.wifihelper.api.CardApi;
 import com.jf.wifihelper.api.FlowOrderApi;
 import com.jf.wifihelper.core.LogisticsRouter;
 import com.jf.wifihelper.core.SessionManager;
+import com.jf.wifihelper.util.PriceFormatter;
 import com.jf.wifihelper.util.ToastUtils;
 import com.jf.wifihelper.model.Card;
 import com.jf.wifihelper.model.DayPassPackage;
@@ -296,6 +297,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                         public void onDayPassSelected(DayPassPackage dayPassPackage) {
                             selectedDayPass = dayPassPackage;
                             selectedFlowPackage = null;
+                            priceText.setText(PriceFormatter.format(dayPassPackage.price));
 
                             // Only the text is set. Visibility stays as the destination left it,
                             // so the line stays hidden when validTime is 0 or less.
@@ -312,6 +314,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                         public void onOrderSelected(OrderFlowPackage flowPackage) {
                             selectedFlowPackage = flowPackage;
                             selectedDayPass = null;
+                            priceText.setText(PriceFormatter.format(flowPackage.totalAmount));
 
                             // packageUse is treated as bytes and shown in MiB with no decimals,
                             // rounding half up. 524288000 gives "500M" and 1572864 (1.5) gives

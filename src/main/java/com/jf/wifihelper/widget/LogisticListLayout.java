@@ -19,11 +19,11 @@ public class LogisticListLayout extends RelativeLayout {
 
 
     public LogisticListLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor builds the list. The RecyclerView is created in code, not inflated.
+     * Builds the list for both constructors. The RecyclerView is created in code, not inflated.
      */
     public LogisticListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -10,7 +10,7 @@ import com.jf.wifihelper.R;
 
 public class OrderSeperateLineView extends FrameLayout {
     public OrderSeperateLineView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

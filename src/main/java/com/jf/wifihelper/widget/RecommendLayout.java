@@ -38,13 +38,13 @@ public class RecommendLayout extends FrameLayout {
     public static long animDuration = 600;
 
     public RecommendLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
      * Order matters: bindViews needs the inflated content, and initWebView needs the bound views.
-     * baseY is taken here, before layout, and every expand and collapse offset is measured from
-     * it.
+     * baseY is taken here, before layout, and every expand and collapse offset is a translation
+     * from it, so the panel keeps its laid-out position.
      */
     public RecommendLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -116,7 +116,7 @@ public class RecommendLayout extends FrameLayout {
             // 展开状态：隐藏阴影，面板回到原位
             if (isExpanded) {
                 shadowView.setAlpha(0f);
-                setY(baseY);
+                setTranslationY(baseY);
                 // webview 不显示
                 webView.setVisibility(INVISIBLE);
                 // Expanding without animation reloads the page, so it is fetched again each time.
@@ -125,7 +125,7 @@ public class RecommendLayout extends FrameLayout {
             // 收起状态：显示阴影，面板下移
             else {
                 shadowView.setAlpha(1.0f);
-                setY(baseY + targetTranslationY);
+                setTranslationY(baseY + targetTranslationY);
             }
             // The listener is told directly on this path. The animated path adds its own animator
             // listener below.

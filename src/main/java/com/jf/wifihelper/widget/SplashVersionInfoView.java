@@ -17,7 +17,7 @@ public class SplashVersionInfoView extends FrameLayout {
     private TextView versionText;
 
     public SplashVersionInfoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 

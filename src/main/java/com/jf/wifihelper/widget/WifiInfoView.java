@@ -35,7 +35,7 @@ public class WifiInfoView extends FrameLayout {
     OnWifiInfoListener onWifiInfoListener;
 
     public WifiInfoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 

@@ -49,9 +49,12 @@ public class WifiScanDiskLayout extends FrameLayout {
     }
 
     /**
-     * Each call creates a new AnimatorSet and replaces the reference held in animatorSet.
+     * Each call cancels the AnimatorSet held in animatorSet and replaces it with a new one.
      */
     public void spin() {
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
 
         animatorSet = new AnimatorSet();
         animatorSet.setInterpolator(new LinearInterpolator());

@@ -30,7 +30,7 @@ public class WifiScanLayout extends FrameLayout {
     private OnClickListener scanBtnClickListener;
 
     public WifiScanLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WifiScanLayout(Context context, AttributeSet attrs) {

@@ -23,7 +23,7 @@ public class WifiScanListLayout extends FrameLayout {
     private APListAdapter adapter;
 
     public WifiScanListLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WifiScanListLayout(Context context, AttributeSet attrs) {

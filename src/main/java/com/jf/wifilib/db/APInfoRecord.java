@@ -274,10 +274,10 @@ public class APInfoRecord extends SugarRecord implements Serializable {
 
         if (cap.toUpperCase().contains("WEP")) {
             return SecurityType.WEP;
-        } else if (cap.toUpperCase().contains("WPA")) {
-            return SecurityType.WPA;
         } else if (cap.toUpperCase().contains("WPA2")) {
             return SecurityType.WPA2;
+        } else if (cap.toUpperCase().contains("WPA")) {
+            return SecurityType.WPA;
         } else {
             return SecurityType.NONE;
         }

@@ -1,6 +1,7 @@
 package com.jf.wifihelper.app;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -168,6 +169,8 @@ public class HomeActivityTest {
 
         assertEquals(1, restarted.tabPosition);
         assertEquals(1, restarted.viewPager.getCurrentItem());
+        Fragment mall = restarted.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        assertEquals(2, mall.getChildFragmentManager().getFragments().size());
         assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN,
                 restarted.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
     }

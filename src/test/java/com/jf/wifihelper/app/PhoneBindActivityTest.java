@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -77,14 +78,19 @@ public class PhoneBindActivityTest {
 
     @Test
     public void changePhoneBindsTheNewNumberAndGoesBack() throws Exception {
-        ChangePhoneActivity a = Robolectric.buildActivity(ChangePhoneActivity.class).setup().get();
+        ActivityController<ChangePhoneActivity> controller = Robolectric.buildActivity(ChangePhoneActivity.class).setup();
+        ChangePhoneActivity a = controller.get();
         assertEquals(View.GONE, a.voiceCodeView.getVisibility());
         a.phoneInput.setText("13987654321");
         click(a.getCodeButton);
-        a.codeInput.setText(server.lastCode("13987654321"));
+        String code = server.lastCode("13987654321");
+        a.codeInput.setText(code);
         click(a.submitButton);
         assertEquals("13987654321", SessionManager.getInstance().getUser().mobile);
         assertTrue(a.isFinishing());
+        controller.pause().stop().destroy();
+        EventBus.getDefault().post(new SMSMonitor.SMSCodeEvent("999999"));
+        assertEquals(code, a.codeInput.getText().toString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.jf.wifilib.service.WifiLibService;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import static com.jf.wifihelper.TestWifi.*;
@@ -23,12 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h1000dp")
 public class HomeWifiFragmentTest {
     ServiceController<WifiLibService> service;
+    ActivityController<HomeActivity> controller;
     Activity activity;
 
     @Before
     public void setUp() {
         service = start(ap("Home", "b3", "[WPA2-PSK]"), ap("Cafe", "b2", "[ESS]"), ap("VIP-0", "b1", ""));
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -62,6 +65,12 @@ public class HomeWifiFragmentTest {
         assertTrue(manager().isWifiEnabled());
         stateChanged();
         assertNotNull(activity.findViewById(R.id.wifi_scan_layout));
+
+        controller.pause().stop();
+        manager().setWifiEnabled(false);
+        stateChanged();
+        controller.start().resume();
+        assertNull(activity.findViewById(R.id.wifi_scan_layout));
     }
 
     private void stateChanged() {

@@ -63,6 +63,7 @@ public class MallFlowFragmentTest {
         tap(R.id.rl_destination, "日本");
         tap(R.id.rl_traffic, "日本5天");
         assertEquals("有效期30天", text(R.id.validity));
+        assertEquals("99", text(R.id.price_text));
         tap(R.id.tv_order_button, null);
         assertEquals("d2", picked());
 
@@ -70,6 +71,7 @@ public class MallFlowFragmentTest {
         tap(R.id.rl_destination, "香港");
         tap(R.id.rl_traffic, "香港3GB");
         assertEquals("3072M", text(R.id.duration));
+        assertEquals("68", text(R.id.price_text));
         assertEquals(View.GONE, activity.findViewById(R.id.validity).getVisibility());
         tap(R.id.tv_order_button, "继续购买流量");
         assertEquals("p2", picked());

@@ -31,6 +31,7 @@ public class APInfoRecordTest {
         assertEquals(NONE, APInfoRecord.getSecurity("[ESS]"));
         assertEquals(WEP, APInfoRecord.getSecurity("[wep]"));
         assertEquals(WPA, APInfoRecord.getSecurity("[WPA-PSK-CCMP]"));
+        assertEquals(WPA2, APInfoRecord.getSecurity("[WPA2-PSK-CCMP]"));
         assertEquals(1, new APInfoRecord(ap("Cafe", "b2", "")).getSecurityLevel());
         assertEquals(3, new APInfoRecord(ap("Home", "b3", "[WPA2-PSK]")).getSecurityLevel());
         assertEquals(3, new APInfoRecord(ap("SRWS-FREE", "b4", "")).getSecurityLevel());

@@ -138,7 +138,7 @@ public class AddrConfigActivity extends BaseLayoutActivity implements View.OnCli
             if (TextUtils.isEmpty(mobile)) {
                 loadingDialog.showState(DialogType.PROMPT, "手机号不能为空");
                 return;
-            } else if (!ValidateUtils.isMobile(mobileEdit.getText().toString())) {
+            } else if (!ValidateUtils.isMobile(mobile)) {
                 loadingDialog.showState(DialogType.PROMPT, "请输入有效的手机号");
                 return;
             }

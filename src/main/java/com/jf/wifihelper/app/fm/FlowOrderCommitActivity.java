@@ -111,7 +111,7 @@ public class FlowOrderCommitActivity extends BaseLayoutActivity {
         placeholderView.setVisibility(View.GONE);
         discountRow = findViewById(R.id.layout_discount);
         // The strike-through marks this value as the price before discount.
-        totalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        totalPriceText.getPaint().setFlags(totalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         submitButton = (TextView) findViewById(R.id.button_submit);
         flowView = (OrderFlowView) findViewById(R.id.flow_layout);
         couponView = (OrderCouponView) findViewById(R.id.coupon_layout);

@@ -129,8 +129,9 @@ public class MineCardOrderActivity extends BaseLayoutActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On error only the spinner is removed. The list keeps its GONE state.
+                // On error the spinner is removed and the list shown, so a later refresh shows its rows.
                 progressBar.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -17,7 +17,7 @@ public class NoContentView extends FrameLayout {
     private TextView descView;
 
     public NoContentView(Context context) {
-        this(context, null, 0);
+        this(context, null);
     }
 
     /**

@@ -43,7 +43,7 @@ public class OrderCommitDlivView1 extends FrameLayout implements View.OnClickLis
     boolean firstModeSelected=true;
 
     public OrderCommitDlivView1(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

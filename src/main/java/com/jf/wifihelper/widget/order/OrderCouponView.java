@@ -31,7 +31,7 @@ public class OrderCouponView extends FrameLayout implements View.OnClickListener
     private Coupon coupon;
 
     public OrderCouponView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public OrderCouponView(Context context, AttributeSet attrs) {

@@ -19,7 +19,7 @@ public class OrderDetailCardView extends FrameLayout  {
     private TextView totalView;
 
     public OrderDetailCardView(Context context) {
-        this(context, null, 0);
+        this(context, null);
     }
 
     /**

@@ -21,7 +21,7 @@ public class OrderDetailInfoView extends FrameLayout  {
     private TextView payInfoView;
 
     public OrderDetailInfoView(Context context) {
-        this(context, null, 0);
+        this(context, null);
     }
 
     /**
@@ -69,9 +69,9 @@ public class OrderDetailInfoView extends FrameLayout  {
         }
 
         if(!TextUtils.isEmpty(order.pay_time)){
-            payInfoView.setText(order.pay_time);
+            extraView.setText(order.pay_time);
         }else{
-            payInfoView.setText("无");
+            extraView.setText("无");
         }
     }
 

@@ -21,7 +21,7 @@ public class OrderFlowView extends FrameLayout {
     private TextView destinationView;
 
     public OrderFlowView(Context context) {
-        this(context, null, 0);
+        this(context, null);
     }
 
     /**

@@ -20,7 +20,7 @@ public class OrderPayView extends FrameLayout implements View.OnClickListener {
     private View weixinArea;
 
     public OrderPayView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**

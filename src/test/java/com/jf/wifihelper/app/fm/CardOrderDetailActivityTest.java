@@ -1,15 +1,19 @@
 package com.jf.wifihelper.app.fm;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.jf.wifihelper.R;
+import com.jf.wifihelper.api.ServerConfig;
 import com.jf.wifihelper.model.CardOrder;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,9 +47,24 @@ public class CardOrderDetailActivityTest extends Mall {
         activity = launch(CardOrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
         settle();
         assertEquals("2取消订单待发货", shown());
+        assertEquals("ali", text(activity, R.id.textview_pay_info));
         click(activity, R.id.button_apply_refund);
         settle();
         assertEquals("6取消订单已取消", shown());
+    }
+
+    @Test
+    public void aFailedFirstLoadStillShowsTheListOnResume() throws Exception {
+        order(null);
+        String base = ServerConfig.getBaseUrl();
+        ServerConfig.setBaseUrl(base + "/gone");
+        ActivityController<MineCardOrderActivity> list = Robolectric.buildActivity(MineCardOrderActivity.class).setup();
+        settle();
+        ServerConfig.setBaseUrl(base);
+        list.pause().resume();
+        settle();
+        assertEquals(View.VISIBLE, list.get().recyclerView.getVisibility());
+        assertEquals(1, list.get().recyclerView.getAdapter().getItemCount());
     }
 
     @Test
