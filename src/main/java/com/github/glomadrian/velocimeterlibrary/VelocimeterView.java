@@ -17,7 +17,7 @@ import com.github.glomadrian.velocimeterlibrary.utils.DimensionUtils;
 public class VelocimeterView extends View {
 
   //Current progress (0..100) of the gauge
-  public float a;
+  public float progress;
 
   //Value shown in the middle
   private float value;
@@ -27,33 +27,33 @@ public class VelocimeterView extends View {
 
   public VelocimeterView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    internalPainter = new InternalVelocimeterPainterImp(Color.WHITE, DimensionUtils.a(8, context), context, 2,
-        new float[] {DimensionUtils.a(2, context), DimensionUtils.a(4, context)});
+    internalPainter = new InternalVelocimeterPainterImp(Color.WHITE, DimensionUtils.dpToPx(8, context), context, 2,
+        new float[] {DimensionUtils.dpToPx(2, context), DimensionUtils.dpToPx(4, context)});
     textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     textPaint.setColor(Color.WHITE);
     textPaint.setTextAlign(Paint.Align.CENTER);
-    textPaint.setTextSize(DimensionUtils.a(28, context));
+    textPaint.setTextSize(DimensionUtils.dpToPx(28, context));
   }
 
   @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
-    internalPainter.a(h, w);
+    internalPainter.onSizeChanged(h, w);
   }
 
   @Override protected void onDraw(Canvas canvas) {
-    internalPainter.a(canvas);
+    internalPainter.draw(canvas);
     canvas.drawText(String.valueOf((int) value), getWidth() / 2f, getHeight() / 2f, textPaint);
   }
 
   /**
    * Sets the progress; the caller animates the needle from the previous one.
    */
-  public void a(float progress, boolean animate) {
-    a = progress;
+  public void setProgress(float progress, boolean animate) {
+    this.progress = progress;
     invalidate();
   }
 
-  public void a(float value) {
+  public void setValue(float value) {
     this.value = value;
     invalidate();
   }

@@ -66,7 +66,7 @@ public class SpeedTestActivity extends BaseLayoutActivity implements View.OnClic
         }
         // Adding 0.5 before the int cast rounds to the nearest degree. Progress 37.5 gives 37.5 *
         // 0.725 + 0.5 = 27.69, which becomes 27.
-        int needleAngle = (int) (velocimeter.a * ratio + 0.5f);
+        int needleAngle = (int) (velocimeter.progress * ratio + 0.5f);
         int newProgressAngle = (int) (progress * ratio + 0.5f);
         GaugeAnimation animation = new GaugeAnimation(this, needleAngle, newProgressAngle);
         animation.setInterpolator(new OvershootInterpolator(0.5f));
@@ -74,8 +74,8 @@ public class SpeedTestActivity extends BaseLayoutActivity implements View.OnClic
         animation.setStartOffset(100);
         progressBar.startAnimation(animation);
         needle.startAnimation(animation);
-        velocimeter.a(progress, true);
-        velocimeter.a(speed);
+        velocimeter.setProgress(progress, true);
+        velocimeter.setValue(speed);
         // Every displayed value becomes a sample, including the average shown by stopTest. That
         // value stays in the list until the next startTest clears it.
         speedSamples.add(String.valueOf(speed));

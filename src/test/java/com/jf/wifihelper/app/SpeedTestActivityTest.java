@@ -43,7 +43,7 @@ public class SpeedTestActivityTest {
         JsonObject upload = TestServer.server.speeds().get(uploads);
         assertEquals("b3", upload.get("bssid").getAsString());
         assertTrue(upload.get("speed").getAsInt() > 0);
-        assertTrue(gauge.a > 0);
+        assertTrue(gauge.progress > 0);
         assertEquals("本次测速:", controller.get().resultText.getText().toString());
     }
 
@@ -52,7 +52,7 @@ public class SpeedTestActivityTest {
         float[] speedAndProgress = {50, 12.5f, 300, 37.5f, 762, 62.5f, 3072, 87.5f, 9000, 100};
         for (int i = 0; i < speedAndProgress.length; i += 2) {
             controller.get().showSpeed(speedAndProgress[i]);
-            assertEquals(speedAndProgress[i + 1], gauge.a, 0.01f);
+            assertEquals(speedAndProgress[i + 1], gauge.progress, 0.01f);
         }
     }
 }

@@ -7,7 +7,7 @@ public class DimensionUtils {
   /**
    * dp to px, rounded.
    */
-  public static int a(int dp, Context context) {
+  public static int dpToPx(int dp, Context context) {
     return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
   }
 }

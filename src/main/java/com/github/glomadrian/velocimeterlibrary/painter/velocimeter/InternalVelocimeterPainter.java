@@ -3,11 +3,11 @@ package com.github.glomadrian.velocimeterlibrary.painter.velocimeter;
 import android.graphics.Canvas;
 
 /**
- * Paints the internal arc of the velocimeter: sized by a(height, width), drawn by a(canvas).
+ * Paints the internal arc of the velocimeter: sized by onSizeChanged(height, width), drawn by draw(canvas).
  */
 public interface InternalVelocimeterPainter {
 
-  void a(int height, int width);
+  void onSizeChanged(int height, int width);
 
-  void a(Canvas canvas);
+  void draw(Canvas canvas);
 }

@@ -43,7 +43,7 @@ public class InternalVelocimeterPainterImp implements
     this.padding = padding;
     this.context = context;
     this.color = color;
-    this.strokeWidth = DimensionUtils.a(strokeWidth, (context));
+    this.strokeWidth = DimensionUtils.dpToPx(strokeWidth, context);
     this.dashIntervals = dashIntervals;
     initPaint();
   }
@@ -63,13 +63,13 @@ public class InternalVelocimeterPainterImp implements
     rect.set(treatPadding, treatPadding, width - treatPadding, height - treatPadding);
   }
 
-  @Override public void a(int height, int width) {
+  @Override public void onSizeChanged(int height, int width) {
     this.width = width;
     this.height = height;
     initRect();
   }
 
-  @Override public void a(Canvas canvas) {
+  @Override public void draw(Canvas canvas) {
     canvas.drawArc(rect, startAngle, sweepAngle, false, paint);
   }
 }
