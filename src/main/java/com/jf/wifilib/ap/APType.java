@@ -1,6 +1,6 @@
-package com.jf.wifilib.a;
+package com.jf.wifilib.ap;
 
 // AP type: JF (own hotspots), PUBLIC (public free WiFi), OTHER.
-public enum c_2 {
+public enum APType {
     JF, PUBLIC, OTHER
 }

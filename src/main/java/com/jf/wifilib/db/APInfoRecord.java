@@ -6,8 +6,8 @@ import android.net.wifi.WifiManager;
 import android.text.TextUtils;
 
 import com.orm.SugarRecord;
+import com.jf.wifilib.ap.APType;
 import com.jf.wifilib.security.SecurityType;
-import com.jf.wifilib.a.c_2;
 import com.jf.wifilib.service.WifiLibService;
 import com.jf.wifilib.service.WifiMonitor;
 
@@ -68,7 +68,7 @@ public class APInfoRecord extends SugarRecord implements Serializable {
      * valueOf throws when the stored string is null or names no constant, and the no-argument
      * constructor leaves type and security null.
      */
-    public c_2 getType() { return c_2.valueOf(type); }
+    public APType getType() { return APType.valueOf(type); }
     public SecurityType getSecurity() { return SecurityType.valueOf(security); }
     public WifiMonitor.Error getError() { return WifiMonitor.Error.valueOf(error); }
     public WifiMonitor.State getState() { return WifiMonitor.State.valueOf(state); }
@@ -123,7 +123,7 @@ public class APInfoRecord extends SugarRecord implements Serializable {
      * else 3.
      */
     public int getSecurityLevel() {
-        if (getType() == c_2.JF || getType() == c_2.PUBLIC) {
+        if (getType() == APType.JF || getType() == APType.PUBLIC) {
             return 3;
         }
 
@@ -138,7 +138,7 @@ public class APInfoRecord extends SugarRecord implements Serializable {
     }
 
     public boolean isRecommend() {
-        return getType() == c_2.JF || getType() == c_2.PUBLIC;
+        return getType() == APType.JF || getType() == APType.PUBLIC;
     }
 
     /**
@@ -230,9 +230,9 @@ public class APInfoRecord extends SugarRecord implements Serializable {
      */
     public static APInfoRecord fillDefaultInfo(APInfoRecord info) {
         if (isJFWifi(info.ssid)) {
-            info.type = c_2.JF.toString();
+            info.type = APType.JF.toString();
         } else {
-            info.type = c_2.OTHER.toString();
+            info.type = APType.OTHER.toString();
         }
 
         if (defaultInfo.containsKey(info.ssid)) {
@@ -373,7 +373,7 @@ public class APInfoRecord extends SugarRecord implements Serializable {
             info.security = APInfoRecord.getSecurity(result.capabilities).toString();
             info.level = result.level;
             if(APInfoRecord.isJFWifi(info.ssid)) {
-                info.type = c_2.JF.toString();
+                info.type = APType.JF.toString();
             }
             if (WifiLibService.getService() != null) {
                 Location location = WifiLibService.getService().locationMonitor.lastLocation;
@@ -391,7 +391,7 @@ public class APInfoRecord extends SugarRecord implements Serializable {
     /**
      * Both update times are set to now, so the filters skip this record for six hours.
      */
-    public static APInfoRecord createHiddenAP(String ssid, String bssid, String password, c_2 type, SecurityType security) {
+    public static APInfoRecord createHiddenAP(String ssid, String bssid, String password, APType type, SecurityType security) {
         APInfoRecord info = APInfoRecord.findByBSSID(bssid);
         if(info == null) {
             info = new APInfoRecord();
