@@ -63,7 +63,7 @@ public class AddrManageActivity extends BaseReloadActivity implements View.OnCli
     }
 
     private void initViews() {
-        setHeaderImage(2130903055);
+        setHeaderImage(R.mipmap.icon);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.addresses_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         addButton = (Button) findViewById(R.id.add_address_button);

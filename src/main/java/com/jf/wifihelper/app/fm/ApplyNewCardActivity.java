@@ -29,6 +29,6 @@ public class ApplyNewCardActivity extends BaseLayoutActivity {
         initViews();
         applyButton = (LinearLayout) findViewById(R.id.apply_button);
         applyButton.setOnClickListener(new ApplyCardClickListener(this));
-        setHeaderImage(2130903055);
+        setHeaderImage(R.mipmap.icon);
     }
 }
