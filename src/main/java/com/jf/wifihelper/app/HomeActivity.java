@@ -25,8 +25,8 @@ import com.jf.wifihelper.util.ToastUtils;
 import com.jf.wifihelper.widget.dialog.UpdateDialog;
 import com.jf.wifilib.service.WifiLibService;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.umeng.update.c_2;
-import com.umeng.update.p;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class HomeActivity extends BaseLayoutActivity {
     int tabPosition = 0;
     long lastBackPressTime = 0;
 
-    void showUpdateDialog(p updateInfo) {
+    void showUpdateDialog(UpdateResponse updateInfo) {
         updateDialog = new UpdateDialog(this, updateInfo);
         updateDialog.setListener(new UpdateDialogListener(this, updateInfo));
         if (!PreferenceUtils.getBoolean("is_checked", false) ||
-                !PreferenceUtils.getString("upgrade_version", "0.1").equals(updateInfo.c)) {
+                !PreferenceUtils.getString("upgrade_version", "0.1").equals(updateInfo.version)) {
             updateDialog.show();
         }
     }
@@ -71,12 +71,12 @@ public class HomeActivity extends BaseLayoutActivity {
 
     private void initViews() {
         // 初始化umeng设置
-        c_2.a();
-        c_2.b(false);
-        c_2.c(false);
-        c_2.a(new UpdateCheckListener(this));
-        c_2.e(true);
-        c_2.a(getApplicationContext());
+        UmengUpdateAgent.setDefault();
+        UmengUpdateAgent.b(false);
+        UmengUpdateAgent.c(false);
+        UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
+        UmengUpdateAgent.e(true);
+        UmengUpdateAgent.update(getApplicationContext());
     }
 
     private void initTitle() {

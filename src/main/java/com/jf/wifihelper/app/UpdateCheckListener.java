@@ -1,12 +1,12 @@
 package com.jf.wifihelper.app;
 
-import com.umeng.update.c_2;
-import com.umeng.update.p;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateResponse;
 
 /**
  * Shows the update dialog when the agent finds a newer version.
  */
-public class UpdateCheckListener implements c_2.UpdateListener {
+public class UpdateCheckListener implements UmengUpdateAgent.UpdateListener {
 
     private final HomeActivity activity;
 
@@ -15,8 +15,8 @@ public class UpdateCheckListener implements c_2.UpdateListener {
     }
 
     @Override
-    public void onUpdateReturned(int status, p response) {
-        if (status == c_2.STATUS_UPDATE) {
+    public void onUpdateReturned(int status, UpdateResponse response) {
+        if (status == UmengUpdateAgent.STATUS_UPDATE) {
             activity.showUpdateDialog(response);
         }
     }

@@ -2,8 +2,8 @@ package com.jf.wifihelper.app;
 
 import com.jf.common.util.PreferenceUtils;
 import com.jf.wifihelper.widget.dialog.UpdateDialog;
-import com.umeng.update.c_2;
-import com.umeng.update.p;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateResponse;
 
 /**
  * Hands the update to the agent, or marks the version as seen so its dialog is not shown again.
@@ -11,21 +11,21 @@ import com.umeng.update.p;
 public class UpdateDialogListener implements UpdateDialog.OnUpdateListener {
 
     private final HomeActivity activity;
-    private final p updateInfo;
+    private final UpdateResponse updateInfo;
 
-    public UpdateDialogListener(HomeActivity activity, p updateInfo) {
+    public UpdateDialogListener(HomeActivity activity, UpdateResponse updateInfo) {
         this.activity = activity;
         this.updateInfo = updateInfo;
     }
 
     @Override
     public void onUpdate() {
-        c_2.startDownload(activity, updateInfo);
+        UmengUpdateAgent.startDownload(activity, updateInfo);
     }
 
     @Override
     public void onIgnore() {
         PreferenceUtils.putBoolean("is_checked", true);
-        PreferenceUtils.putString("upgrade_version", updateInfo.c);
+        PreferenceUtils.putString("upgrade_version", updateInfo.version);
     }
 }

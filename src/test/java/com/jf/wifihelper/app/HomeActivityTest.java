@@ -20,7 +20,7 @@ import com.jf.wifihelper.phone.CallIncomingActivity;
 import com.jf.wifihelper.phone.LinphoneService;
 import com.jf.wifihelper.phone.PhoneManager;
 import com.jf.wifihelper.widget.dialog.UpdateDialog;
-import com.umeng.update.c_2;
+import com.umeng.update.UmengUpdateAgent;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class HomeActivityTest {
         for (LinphoneCall call : PhoneManager.getCore().getCalls()) {
             PhoneManager.getCore().terminateCall(call);
         }
-        c_2.setNewestVersion(null);
+        UmengUpdateAgent.setNewestVersion(null);
         SessionManager.getInstance().setUser(null);
     }
 
@@ -108,7 +108,7 @@ public class HomeActivityTest {
 
     @Test
     public void aNewerVersionShowsTheUpdateDialogOnceIgnoredMarksIt() {
-        c_2.setNewestVersion("9.0");
+        UmengUpdateAgent.setNewestVersion("9.0");
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         press(1);
@@ -123,11 +123,11 @@ public class HomeActivityTest {
     public void aVersionNotMarkedShowsAndUpdateHandsItToTheAgent() {
         PreferenceUtils.putBoolean("is_checked", true);
         PreferenceUtils.putString("upgrade_version", "9.0");
-        c_2.setNewestVersion("9.1");
+        UmengUpdateAgent.setNewestVersion("9.1");
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         press(0);
-        assertEquals("9.1", c_2.getDownloading().c);
+        assertEquals("9.1", UmengUpdateAgent.getDownloading().version);
         assertEquals("9.0", PreferenceUtils.getString("upgrade_version", null));
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.update.p;
+import com.umeng.update.UpdateResponse;
 
 /** Offers the new version: update now, or ignore this version; the choice goes to the listener. */
 public class UpdateDialog extends Dialog implements View.OnClickListener {
@@ -21,13 +21,13 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         void onIgnore();
     }
 
-    public UpdateDialog(Context context, p updateInfo) {
+    public UpdateDialog(Context context, UpdateResponse updateInfo) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView titleText = new TextView(context);
-        titleText.setText("发现新版本 " + updateInfo.c);
+        titleText.setText("发现新版本 " + updateInfo.version);
         layout.addView(titleText);
         LinearLayout buttons = new LinearLayout(context);
         updateButton = new Button(context);

@@ -1,13 +1,14 @@
 // Stand-in for Umeng's update agent (no registry serves it): compares a newest version set by code with the app's.
+// b, c and e are settings whose meaning the app's calls don't show; this stand-in ignores them.
 package com.umeng.update;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-public class c_2 {
+public class UmengUpdateAgent {
 
     public interface UpdateListener {
-        void onUpdateReturned(int status, p response);
+        void onUpdateReturned(int status, UpdateResponse response);
     }
 
     public static final int STATUS_UPDATE = 0;
@@ -15,17 +16,17 @@ public class c_2 {
 
     private static String newestVersion;
     private static UpdateListener listener;
-    private static p downloading;
+    private static UpdateResponse downloading;
 
     public static void setNewestVersion(String version) {
         newestVersion = version;
     }
 
-    public static p getDownloading() {
+    public static UpdateResponse getDownloading() {
         return downloading;
     }
 
-    public static void a() {
+    public static void setDefault() {
         listener = null;
     }
 
@@ -35,14 +36,14 @@ public class c_2 {
     public static void c(boolean value) {
     }
 
-    public static void a(UpdateListener updateListener) {
+    public static void setUpdateListener(UpdateListener updateListener) {
         listener = updateListener;
     }
 
     public static void e(boolean value) {
     }
 
-    public static void a(Context context) {
+    public static void update(Context context) {
         if (listener == null) {
             return;
         }
@@ -53,13 +54,13 @@ public class c_2 {
             current = null;
         }
         if (newestVersion != null && (current == null || compare(newestVersion, current) > 0)) {
-            listener.onUpdateReturned(STATUS_UPDATE, new p(newestVersion));
+            listener.onUpdateReturned(STATUS_UPDATE, new UpdateResponse(newestVersion));
         } else {
             listener.onUpdateReturned(STATUS_NO_UPDATE, null);
         }
     }
 
-    public static void startDownload(Context context, p response) {
+    public static void startDownload(Context context, UpdateResponse response) {
         downloading = response;
     }
 
