@@ -19,6 +19,6 @@ public class BindListener implements Response.Listener<Auth> {
     public void onResponse(Auth auth) {
         SessionManager.getInstance().setMember(auth.member);
         SessionManager.getInstance().setUser(auth.user);
-        activity.initViews();
+        activity.onPhoneBound();
     }
 }

@@ -14,7 +14,7 @@ public class ChangePhoneActivity extends PhoneBindActivity {
         loginHintView.setVisibility(View.GONE);
     }
 
-    public void initViews() {
+    public void onPhoneBound() {
         onBackPressed();
     }
 

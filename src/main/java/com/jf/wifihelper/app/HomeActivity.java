@@ -69,7 +69,7 @@ public class HomeActivity extends BaseLayoutActivity {
         return R.layout.a_home;
     }
 
-    private void initViews() {
+    private void initUpdateAgent() {
         // 初始化umeng设置
         UmengUpdateAgent.setDefault();
         UmengUpdateAgent.b(false);
@@ -91,7 +91,7 @@ public class HomeActivity extends BaseLayoutActivity {
         addRightView(shareButton);
     }
 
-    private void initViews3() {
+    private void initViews() {
         tabLayout = (SmartTabLayout) findViewById(R.id.tab_layout);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
     }
@@ -115,11 +115,11 @@ public class HomeActivity extends BaseLayoutActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews3();
+        initViews();
         initViewPager();
         initTitle();
         initRightButton();
-        initViews();
+        initUpdateAgent();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class HomeActivity extends BaseLayoutActivity {
         switch (requestCode) {
             case 10001:
                 if (data != null && data.getExtras() != null) {
-                    Address address = (Address) data.getParcelableExtra("address");
+                    Address address = data.getParcelableExtra("address");
                     ToastUtils.showToast(this, "Address Item = " + address.getFullAddress(), false);
                 }
                 break;

@@ -17,7 +17,7 @@ public class LoginActivity extends PhoneBindActivity {
     }
 
     @Override
-    public void initViews() {
+    public void onPhoneBound() {
         LogisticsRouter.route(this);
         finish();
     }

@@ -44,7 +44,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
     private String savedPhone;
     private PhoneBindEventSubscriber eventSubscriber;
 
-    private void initViews2() {
+    private void initViews() {
         phoneInput = (EditText) findViewById(R.id.phone_edit_text);
         phoneInput.setText(getSimPhoneNumber());
         codeInput = (EditText) findViewById(R.id.code_edit_text);
@@ -130,7 +130,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
         }
     }
 
-    public void initViews() {
+    public void onPhoneBound() {
     }
 
     final void loadDeviceInfo() {
@@ -159,7 +159,7 @@ public class PhoneBindActivity extends BaseLayoutActivity {
         if (savedInstanceState != null) {
             savedPhone = savedInstanceState.getString("phone");
         }
-        initViews2();
+        initViews();
         initListeners();
         initCountDown();
         resetSubmitButton();

@@ -21,7 +21,7 @@ public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClic
     VoipConfig voipConfig;
     private TextView hotlineText;
 
-    private void initViews() {
+    private void loadVoipConfig() {
         if (SessionManager.getInstance().isLoggedIn()) {
             FeedbackApi.getVoipConfig(
                     new VoipConfigListener(this),
@@ -32,7 +32,7 @@ public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClic
         }
     }
 
-    void initViews4() {
+    void initViews() {
         hotlineText = (TextView) findViewById(R.id.unicom_hotline_text);
         if (voipConfig != null) {
             hotlineText.setText("您也可拨打运营商免费客服电话进行人工设置，呼转至" + voipConfig.transfer_no);
@@ -59,44 +59,44 @@ public class SoSoPhoneActivity extends BaseLayoutActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setHeaderImage(R.mipmap.icon);
         initContent();
-        initViews4();
         initViews();
+        loadVoipConfig();
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.unicom_hotline:
-                HotlineDialog hotlineFifthDialog5 = new HotlineDialog(this,
+                HotlineDialog unicomDialog = new HotlineDialog(this,
                         "", "",
                         "",
                         "",
                         R.drawable.operator_logo,
                         R.drawable.operator_logo);
-                hotlineFifthDialog5.setOnConfirmListener(new UnicomHotlineListener(this));
-                hotlineFifthDialog5.show();
+                unicomDialog.setOnConfirmListener(new UnicomHotlineListener(this));
+                unicomDialog.show();
                 MobclickAgent.onEvent(this, "click_unicomhotline");
                 break;
 
             case R.id.china_mobile_hotline:
-                HotlineDialog hotlineFirstDialog = new HotlineDialog(this,
+                HotlineDialog mobileDialog = new HotlineDialog(this,
                         "", "",
                         "", "",
                         R.drawable.operator_logo,
                         R.drawable.operator_logo);
-                hotlineFirstDialog.setOnConfirmListener(new MobileHotlineListener(this));
-                hotlineFirstDialog.show();
+                mobileDialog.setOnConfirmListener(new MobileHotlineListener(this));
+                mobileDialog.show();
                 MobclickAgent.onEvent(this, "click_chinamobilehotline");
                 break;
 
             case R.id.china_telecom_hotline:
-                HotlineDialog hotlineSecondDialog = new HotlineDialog(this,
+                HotlineDialog telecomDialog = new HotlineDialog(this,
                         "", "",
                         "", "",
                         R.drawable.operator_logo,
                         R.drawable.operator_logo);
-                hotlineSecondDialog.setOnConfirmListener(new TelecomHotlineListener(this));
-                hotlineSecondDialog.show();
+                telecomDialog.setOnConfirmListener(new TelecomHotlineListener(this));
+                telecomDialog.show();
                 MobclickAgent.onEvent(this, "click_chinatelecomhotline");
                 break;
 

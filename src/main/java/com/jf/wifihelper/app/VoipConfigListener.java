@@ -17,6 +17,6 @@ public class VoipConfigListener implements Response.Listener<VoipConfig> {
     @Override
     public void onResponse(VoipConfig config) {
         activity.voipConfig = config;
-        activity.initViews4();
+        activity.initViews();
     }
 }
