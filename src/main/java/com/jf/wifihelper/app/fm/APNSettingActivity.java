@@ -41,8 +41,8 @@ public class APNSettingActivity extends BaseLayoutActivity {
     private void bindData() {
         // The list is filled from the APNs ApnManager already holds, before the network sync in
         // loadData.
-        List<OrderApnMessage> orderFlows = ApnManager.getApns();
-        adapter.setData(orderFlows);
+        List<OrderApnMessage> apns = ApnManager.getApns();
+        adapter.setData(apns);
     }
 
     private void bindViews() {
@@ -50,8 +50,7 @@ public class APNSettingActivity extends BaseLayoutActivity {
     }
 
     private void initRecyclerView() {
-        // Orientation 1 is LinearLayoutManager.VERTICAL, not reversed.
-        LinearLayoutManager lm = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(lm);
 
         adapter = new ApnAdapter();
@@ -63,15 +62,15 @@ public class APNSettingActivity extends BaseLayoutActivity {
      * Adds a "sync" text button to the title bar, which triggers SyncClickListener.
      */
     private void addSyncButton() {
-        TextView topupView = new TextView(this);
-        topupView.setGravity(Gravity.CENTER);
-        topupView.setText("同步");
-        topupView.setTextSize(13.5f);
-        topupView.setTextColor(getResources().getColorStateList(R.color.white_gray_selector));
+        TextView syncView = new TextView(this);
+        syncView.setGravity(Gravity.CENTER);
+        syncView.setText("同步");
+        syncView.setTextSize(13.5f);
+        syncView.setTextColor(getResources().getColorStateList(R.color.white_gray_selector));
         int padding = getResources().getDimensionPixelOffset(R.dimen.share_text_padding);
-        topupView.setPadding(padding, padding, padding, padding);
-        topupView.setOnClickListener(new SyncClickListener(this));
-        addRightView(topupView);
+        syncView.setPadding(padding, padding, padding, padding);
+        syncView.setOnClickListener(new SyncClickListener(this));
+        addRightView(syncView);
     }
 
     @Override

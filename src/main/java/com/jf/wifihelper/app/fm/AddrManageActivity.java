@@ -83,7 +83,7 @@ public class AddrManageActivity extends BaseReloadActivity implements View.OnCli
 
     private void initData() {
         addresses = new ArrayList<>();
-        selectedAddress = (Address) getIntent().getExtras().getParcelable("current_selected_address");
+        selectedAddress = getIntent().getExtras().getParcelable("current_selected_address");
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.jf.wifihelper.app.fm;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -70,7 +71,7 @@ public class BindCardActivity extends BaseLayoutActivity implements View.OnClick
         TextView getCardText = (TextView) findViewById(R.id.id_bind_card_get_card);
         getCardText.setOnClickListener(new GetCardClickListener(this));
         SpannableString getCardString = new SpannableString("获取卡片");
-        getCardString.setSpan(new LinkSpan(0xFFFFFFFF, true), 0, getCardString.length(),
+        getCardString.setSpan(new LinkSpan(Color.WHITE, true), 0, getCardString.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         getCardText.append(getCardString);
 

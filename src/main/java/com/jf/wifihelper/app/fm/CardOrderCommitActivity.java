@@ -19,7 +19,6 @@ import com.jf.wifihelper.app.BaseLayoutActivity;
 import com.jf.wifihelper.core.SessionManager;
 import com.jf.wifihelper.model.Address;
 import com.jf.wifihelper.model.CardFee;
-import com.jf.wifihelper.model.Member;
 import com.jf.wifihelper.util.PriceFormatter;
 import com.jf.wifihelper.widget.dialog.DialogType;
 import com.jf.wifihelper.widget.dialog.LoadingDialog;
@@ -197,9 +196,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
     }
 
     private void loadRecords() {
-        Member member = SessionManager.getInstance().getMember();
-        String memberId = member.id;
-        MemberApi.loadRecords(memberId, new RecordResponseListener(this), new RecordErrorListener(this));
+        MemberApi.loadRecords(SessionManager.getInstance().getMember().id, new RecordResponseListener(this), new RecordErrorListener(this));
     }
 
     @Override
@@ -259,14 +256,14 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
 
         String name = null;
         String phone = null;
-        String address_ = null;
+        String fullAddress = null;
         String addressId = null;
 
         // If there is no address, name, phone, full address and id are all sent as null.
         if (address != null) {
             name = address.consigneeName;
             phone = address.consigneeMobphone;
-            address_ = address.getFullAddress();
+            fullAddress = address.getFullAddress();
             addressId = address.id;
         }
 
@@ -281,7 +278,7 @@ public class CardOrderCommitActivity extends BaseLayoutActivity {
         // to the request object.
         loadingDialog.showProgress(DialogType.LOADING, "加载中");
 
-        CardOrderApi.commitOrder(name, phone, address_, addressId, dlivMode, number, payMode, payChannel, memberId,
+        CardOrderApi.commitOrder(name, phone, fullAddress, addressId, dlivMode, number, payMode, payChannel, memberId,
                 new OrderCommitResponseListener(this), new OrderCommitErrorListener(this)).attachDialog(loadingDialog);
     }
 

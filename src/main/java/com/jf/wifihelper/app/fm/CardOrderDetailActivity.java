@@ -1,6 +1,5 @@
 package com.jf.wifihelper.app.fm;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -221,7 +220,7 @@ public class CardOrderDetailActivity extends BaseLayoutActivity implements View.
                     MobclickAgent.onEvent(this, "card_order_confirm_receive_card");
                     break;
                 case R.id.button_find_site:
-                    OrderActionHelper.showSelfPickupSites((Context) this);
+                    OrderActionHelper.showSelfPickupSites(this);
                     MobclickAgent.onEvent(this, "card_order_find_self-pick-up_site");
                     break;
                 case R.id.button_confirm_cargo:
@@ -260,7 +259,7 @@ public class CardOrderDetailActivity extends BaseLayoutActivity implements View.
         super.onCreate(savedInstanceState);
 
         // This extra is required: onStart reads order.id without a null check.
-        order = (CardOrder) getIntent().getParcelableExtra("CardOrder");
+        order = getIntent().getParcelableExtra("CardOrder");
 
         setTitle("订单详情");
         addBackButton();

@@ -19,12 +19,12 @@ public class CouponChangeListener implements OrderCouponListener, DialogInterfac
 
     @Override
     public void onCouponClick() {
-        if (activity.selectedCoupon == null || activity.selectedCoupon.coupons == null
-                || activity.selectedCoupon.coupons.isEmpty()) {
+        if (activity.couponAndActivity == null || activity.couponAndActivity.coupons == null
+                || activity.couponAndActivity.coupons.isEmpty()) {
             ToastUtils.show(activity, "暂无可用优惠券");
             return;
         }
-        List<Coupon> coupons = activity.selectedCoupon.coupons;
+        List<Coupon> coupons = activity.couponAndActivity.coupons;
         String[] names = new String[coupons.size() + 1];
         for (int i = 0; i < coupons.size(); i++) {
             names[i] = coupons.get(i).name;
@@ -35,13 +35,13 @@ public class CouponChangeListener implements OrderCouponListener, DialogInterfac
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        List<Coupon> coupons = activity.selectedCoupon.coupons;
+        List<Coupon> coupons = activity.couponAndActivity.coupons;
         if (which < coupons.size()) {
             activity.createOrder(coupons.get(which).id, activity.order);
         } else {
             // No coupon: the price after the activity alone, and none is sent on submit.
             activity.couponView.showCoupon(null);
-            activity.updatePrice(activity.order.getTotalAmount() - activity.selectedCoupon.activityPreferential, null);
+            activity.updatePrice(activity.order.getTotalAmount() - activity.couponAndActivity.activityPreferential, null);
         }
     }
 }

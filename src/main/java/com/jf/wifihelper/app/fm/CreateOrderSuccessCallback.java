@@ -16,7 +16,7 @@ public class CreateOrderSuccessCallback implements Response.Listener<CouponAndAc
 
     @Override
     public void onResponse(CouponAndActivity response) {
-        activity.selectedCoupon = response;
+        activity.couponAndActivity = response;
         activity.couponView.showCoupon(response.coupon);
         activity.updatePrice(order.getTotalAmount() - response.activityPreferential, response.coupon);
     }

@@ -41,7 +41,7 @@ public class FlowOrderCommitActivity extends BaseLayoutActivity {
 
     NewOrder order;
 
-    CouponAndActivity selectedCoupon;
+    CouponAndActivity couponAndActivity;
 
     @Override
     public int getLayoutId() {
@@ -121,7 +121,7 @@ public class FlowOrderCommitActivity extends BaseLayoutActivity {
 
     private void readOrderExtra() {
         // Requires the intent to carry extras that include "new_order".
-        order = (NewOrder) getIntent().getExtras().getParcelable("new_order");
+        order = getIntent().getExtras().getParcelable("new_order");
     }
 
     /**

@@ -93,7 +93,7 @@ public class FlowOrderPaySuccessActivity extends BaseLayoutActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // showBackButton is not called here, so leaving goes through the close or done buttons.
+        // addBackButton is not called here, so leaving goes through the close or done buttons.
         setTitle("支付结果");
 
         orderNo = getIntent().getStringExtra("orderNo");

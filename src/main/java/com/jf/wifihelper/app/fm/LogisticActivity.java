@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the tracking traces for the carrier and tracking codes passed in extras. reload() runs the
+ * Shows the tracking traces for the carrier and tracking codes passed in extras. onReload() runs the
  * same request again.
  */
 public class LogisticActivity extends BaseReloadActivity {
@@ -47,7 +47,7 @@ public class LogisticActivity extends BaseReloadActivity {
     }
 
     private void loadLogistics() {
-        // Nothing happens unless canLoad allows it. The reload view is hidden and loading is shown
+        // Nothing happens without a network connection. The reload view is hidden and loading is shown
         // before the request, so the two never appear together.
         if (isNetworkConnected()) {
             showError(false);

@@ -69,11 +69,11 @@ public class MineFlowOrderActivity extends BaseReloadActivity {
         Bundle ended = new Bundle();
         ended.putInt("order_list_type", 2);
 
-        OrderListFragment notifyFragment = OrderListFragment.newInstance(starting);
-        OrderListFragment noticesFragment = OrderListFragment.newInstance(ended);
+        OrderListFragment ongoingFragment = OrderListFragment.newInstance(starting);
+        OrderListFragment endedFragment = OrderListFragment.newInstance(ended);
 
-        fragments.add(notifyFragment);
-        fragments.add(noticesFragment);
+        fragments.add(ongoingFragment);
+        fragments.add(endedFragment);
 
         pagerAdapter = new OrderPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
