@@ -1,5 +1,6 @@
 package com.jf.wifihelper.app;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -15,7 +16,7 @@ public class AgreementActivity extends BaseLayoutActivity {
     public void initViews() {
         WebView agreementWebView = (WebView) findViewById(R.id.agreement_webview);
 
-        agreementWebView.setBackgroundColor(0); // 设置背景色
+        agreementWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         agreementWebView.loadUrl("file:///android_res/raw/agreement.html");
         agreementWebView.setWebViewClient(new AgreementWebViewClient(this));
     }

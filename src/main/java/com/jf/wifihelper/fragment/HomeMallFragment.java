@@ -18,14 +18,14 @@ import com.jf.wifihelper.model.Card;
 public class HomeMallFragment extends BaseFragment {
 
     public static HomeMallFragment newInstance() {
-        HomeMallFragment tabFragment = new HomeMallFragment();
-        return tabFragment;
+        return new HomeMallFragment();
     }
 
     /**
-     * Does nothing when no member is logged in. Both the fetched card and any error are discarded.
+     * Does nothing when no member is logged in. CardApi keeps the card's balance in
+     * the session; the card itself and any error are not used here.
      */
-    private void loadMember() {
+    private void loadCardBalance() {
         if (SessionManager.getInstance().getMember() != null) {
             CardApi.getCard(SessionManager.getInstance().getMember().id, new Response.Listener<Card>() {
                 @Override
@@ -43,15 +43,13 @@ public class HomeMallFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_mall_home, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_mall_home, container, false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loadMember();
+        loadCardBalance();
     }
 
     @Override

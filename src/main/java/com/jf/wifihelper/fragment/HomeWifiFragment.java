@@ -23,8 +23,7 @@ public class HomeWifiFragment extends BaseFragment {
     WifiOpenFragment openFragment;
 
     public static HomeWifiFragment newInstance() {
-        HomeWifiFragment tabFragment = new HomeWifiFragment();
-        return tabFragment;
+        return new HomeWifiFragment();
     }
 
     private BroadcastReceiver wifiStateReceiver = new BroadcastReceiver() {

@@ -22,8 +22,7 @@ public class MallCardFragment extends BaseFragment implements View.OnClickListen
     private TextView balanceText;
 
     public static MallCardFragment newInstance() {
-        MallCardFragment fragment1 = new MallCardFragment();
-        return fragment1;
+        return new MallCardFragment();
     }
 
     private void initViews(View view) {

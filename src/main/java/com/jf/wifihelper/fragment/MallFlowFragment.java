@@ -104,8 +104,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
     }
 
     public static MallFlowFragment newInstance() {
-        MallFlowFragment fragment1 = new MallFlowFragment();
-        return fragment1;
+        return new MallFlowFragment();
     }
 
     private void initViews(View view) {
@@ -260,7 +259,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                 DestinationDialog changeDestinationDialog = new DestinationDialog(getActivity());
                 changeDestinationDialog.setOnGoodsSelectedListener(new DestinationDialog.OnGoodsSelectedListener() {
                     @Override
-                    public void onCityChanged(Goods goods) {
+                    public void onGoodsSelected(Goods goods) {
                         selectedGoods = goods;
                         selectedDayPass = null;
                         selectedFlowPackage = null;
@@ -311,7 +310,7 @@ public class MallFlowFragment extends BaseFragment implements View.OnClickListen
                     FlowPackageDialog changeFlowDialog = new FlowPackageDialog(getActivity(), selectedGoods);
                     changeFlowDialog.setOnPackageSelectedListener(new FlowPackageDialog.OnPackageSelectedListener() {
                         @Override
-                        public void onOrderSelected(OrderFlowPackage flowPackage) {
+                        public void onPackageSelected(OrderFlowPackage flowPackage) {
                             selectedFlowPackage = flowPackage;
                             selectedDayPass = null;
                             priceText.setText(PriceFormatter.format(flowPackage.totalAmount));

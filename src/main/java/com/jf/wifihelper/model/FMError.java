@@ -67,7 +67,7 @@ public class FMError {
                 // Starts empty, so a failed decode still leaves message as "" rather than null.
                 String messageData = "";
                 try {
-                    messageData = new String(networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
+                    messageData = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -87,7 +87,7 @@ public class FMError {
         fmError.errorType = ErrorType.FM_ERROR;
         if (fmStatus != null) {
             fmError.status = fmStatus;
-            fmError.message = fmError.status.message;
+            fmError.message = fmStatus.message;
         }
         return fmError;
     }

@@ -3,6 +3,7 @@ package com.jf.wifihelper.widget;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,7 @@ public class RecommendLayout extends FrameLayout {
 
     private void initWebView() {
         toggleView.setOnClickListener(new ToggleClickListener(this));
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         // Pages in the WebView reach the bridge under the name jsObject, which needs JavaScript

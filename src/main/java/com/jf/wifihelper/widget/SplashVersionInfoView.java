@@ -48,8 +48,7 @@ public class SplashVersionInfoView extends FrameLayout {
     private void updateVersionInfo() {
 
 
-        String versionStr = "V " + DeviceUtils.getVersionName(getContext());
-        versionText.setText(versionStr);
+        versionText.setText("V " + DeviceUtils.getVersionName(getContext()));
 
         // compute the ratio: scale the logo to the screen height
         int width = logoView.getDrawable().getIntrinsicWidth();
@@ -64,7 +63,7 @@ public class SplashVersionInfoView extends FrameLayout {
 
         ViewGroup.LayoutParams layoutParams = logoView.getLayoutParams();
         // The cast truncates the scaled width toward zero.
-        layoutParams.width = (int) (width * ratio * 1.0f);
+        layoutParams.width = (int) (width * ratio);
         layoutParams.height = screen.getHeight();
         logoView.setLayoutParams(layoutParams);
 

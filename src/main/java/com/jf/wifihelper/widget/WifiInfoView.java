@@ -106,8 +106,8 @@ public class WifiInfoView extends FrameLayout {
         int signalLevel = apRecord.getSignal(3);
         // The signal level is turned into a 1-based resource name, so level 0 picks
         // wifi_info_signal_1. getIdentifier gives 0 when no mipmap has that name.
-        String signalResId = "wifi_info_signal_" + (signalLevel + 1);
-        int drawableId = getContext().getResources().getIdentifier(signalResId, "mipmap", getContext().getPackageName());
+        String signalResName = "wifi_info_signal_" + (signalLevel + 1);
+        int drawableId = getContext().getResources().getIdentifier(signalResName, "mipmap", getContext().getPackageName());
         signalIcon.setImageResource(drawableId);
 
         // set lock
@@ -150,10 +150,10 @@ public class WifiInfoView extends FrameLayout {
     /**
      * Takes a View visibility constant. It is applied first and then passed on to the listener.
      */
-    public void setViewVisible(int isVisible) {
-        setVisibility(isVisible);
+    public void setViewVisible(int visibility) {
+        setVisibility(visibility);
         if (onWifiInfoListener != null) {
-            onWifiInfoListener.onVisibilityChanged(isVisible);
+            onWifiInfoListener.onVisibilityChanged(visibility);
         }
     }
 }

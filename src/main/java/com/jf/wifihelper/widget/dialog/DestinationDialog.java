@@ -10,7 +10,7 @@ public class DestinationDialog extends ChoiceDialog<Goods> {
     private OnGoodsSelectedListener onGoodsSelectedListener;
 
     public interface OnGoodsSelectedListener {
-        void onCityChanged(Goods goods);
+        void onGoodsSelected(Goods goods);
     }
 
     public DestinationDialog(Context context) {
@@ -30,7 +30,7 @@ public class DestinationDialog extends ChoiceDialog<Goods> {
     @Override
     protected void onItemChosen(Goods item) {
         if (onGoodsSelectedListener != null) {
-            onGoodsSelectedListener.onCityChanged(item);
+            onGoodsSelectedListener.onGoodsSelected(item);
         }
     }
 }

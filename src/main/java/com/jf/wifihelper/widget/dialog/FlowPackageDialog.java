@@ -12,7 +12,7 @@ public class FlowPackageDialog extends ChoiceDialog<OrderFlowPackage> {
     private OnPackageSelectedListener onPackageSelectedListener;
 
     public interface OnPackageSelectedListener {
-        void onOrderSelected(OrderFlowPackage flowPackage);
+        void onPackageSelected(OrderFlowPackage flowPackage);
     }
 
     public FlowPackageDialog(Context context, Goods goods) {
@@ -32,7 +32,7 @@ public class FlowPackageDialog extends ChoiceDialog<OrderFlowPackage> {
     @Override
     protected void onItemChosen(OrderFlowPackage item) {
         if (onPackageSelectedListener != null) {
-            onPackageSelectedListener.onOrderSelected(item);
+            onPackageSelectedListener.onPackageSelected(item);
         }
     }
 }

@@ -48,11 +48,11 @@ public class OrderCouponView extends FrameLayout implements View.OnClickListener
     private SpannableStringBuilder buildCouponText(Context context, String name, String amount){
         String text = name+" "+amount;
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
-        AbsoluteSizeSpan fss = new AbsoluteSizeSpan(13, true);//单位sp
-        ForegroundColorSpan fcs = new ForegroundColorSpan(context.getResources().getColor(R.color.normal_red));
-        ssb.setSpan(fss, ssb.length()-amount.length(), ssb.length(),
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(13, true);//单位sp
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.normal_red));
+        ssb.setSpan(sizeSpan, ssb.length()-amount.length(), ssb.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(fcs, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ssb.setSpan(colorSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ssb;
     }
 

@@ -17,7 +17,7 @@ public class OrderDetailInfoView extends FrameLayout  {
     private TextView bizCodeView;
     private TextView receiveTimeView;
     private TextView receiveStatusView;
-    private TextView extraView;
+    private TextView payTimeView;
     private TextView payInfoView;
 
     public OrderDetailInfoView(Context context) {
@@ -41,7 +41,7 @@ public class OrderDetailInfoView extends FrameLayout  {
         bizCodeView = (TextView)findViewById(R.id.textview_orderid);
         receiveTimeView = (TextView)findViewById(R.id.textview_paytime);
         receiveStatusView = (TextView)findViewById(R.id.textview_orderstatus);
-        extraView = (TextView)findViewById(R.id.textview_photo_time);
+        payTimeView = (TextView)findViewById(R.id.textview_photo_time);
         payInfoView = (TextView)findViewById(R.id.textview_pay_info);
     }
 
@@ -69,9 +69,9 @@ public class OrderDetailInfoView extends FrameLayout  {
         }
 
         if(!TextUtils.isEmpty(order.pay_time)){
-            extraView.setText(order.pay_time);
+            payTimeView.setText(order.pay_time);
         }else{
-            extraView.setText("无");
+            payTimeView.setText("无");
         }
     }
 

@@ -56,8 +56,7 @@ public class OrderFlowView extends FrameLayout {
      */
     public void bindOrder(NewOrder order) {
         imageView.setImageURI(UriUtil.parseUriOrNull(order.getImageUrl()));
-        String destination = order.getDestinationName();
-        destinationView.setText(destination);
+        destinationView.setText(order.getDestinationName());
         describeView.setText(order.getDescribeName());
     }
 
