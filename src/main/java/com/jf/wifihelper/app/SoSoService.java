@@ -79,13 +79,13 @@ public class SoSoService extends Service {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         builder.setAutoCancel(true)
-                .setDefaults(-1)
+                .setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setTicker("附近有可用的安全WiFi，可放心连接")
                 .setContentTitle("嗖嗖上网")
                 .setContentText("附近有可用的安全WiFi，可放心连接")
-                .setDefaults(5)
+                .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS)
                 .setContentIntent(pIntent);
 
         NotificationManager nm = (NotificationManager)

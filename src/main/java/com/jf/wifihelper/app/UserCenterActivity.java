@@ -68,8 +68,7 @@ public class UserCenterActivity extends BaseLayoutActivity implements View.OnCli
         phoneText.setText(phone);
 
         // The toggle mirrors the stored push setting each time the view is refreshed.
-        boolean pushEnabled = PushSettings.isPushEnabled();
-        pushToggle.setChecked(pushEnabled);
+        pushToggle.setChecked(PushSettings.isPushEnabled());
     }
 
     @Override

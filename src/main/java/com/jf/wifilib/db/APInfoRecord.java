@@ -254,8 +254,8 @@ public class APInfoRecord extends SugarRecord implements Serializable {
      */
     public static boolean isJFWifi (String ssid) {
         boolean result = false;
-        for (String bssid: JIANFEI_WIFI) {
-            if (ssid.equalsIgnoreCase(bssid)) {
+        for (String jfSsid: JIANFEI_WIFI) {
+            if (ssid.equalsIgnoreCase(jfSsid)) {
                 result = true;
                 break;
             }
