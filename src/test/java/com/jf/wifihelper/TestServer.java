@@ -56,9 +56,9 @@ public class TestServer {
         String mobile = "139" + (10000000 + ++logins);
         FeedbackApi.sendVerifyCode(mobile, null, null);
         settle();
-        FeedbackApi.bindPhone(mobile, server.lastCode(mobile), "", "", "", "", a -> {
-            SessionManager.getInstance().setUser(a.user);
-            SessionManager.getInstance().setMember(a.member);
+        FeedbackApi.bindPhone(mobile, server.lastCode(mobile), "", "", "", "", auth -> {
+            SessionManager.getInstance().setUser(auth.user);
+            SessionManager.getInstance().setMember(auth.member);
         }, null);
         settle();
     }

@@ -19,9 +19,9 @@ public class AgreementActivityTest {
 
     @Test
     public void showsTheRawAgreementPage() {
-        AgreementActivity a = Robolectric.buildActivity(AgreementActivity.class).setup().get();
-        WebView web = (WebView) a.findViewById(R.id.agreement_webview);
+        AgreementActivity activity = Robolectric.buildActivity(AgreementActivity.class).setup().get();
+        WebView web = (WebView) activity.findViewById(R.id.agreement_webview);
         assertEquals("file:///android_res/raw/agreement.html", shadowOf(web).getLastLoadedUrl());
-        assertTrue(new Scanner(a.getResources().openRawResource(R.raw.agreement)).useDelimiter("\\A").next().contains("<html>"));
+        assertTrue(new Scanner(activity.getResources().openRawResource(R.raw.agreement)).useDelimiter("\\A").next().contains("<html>"));
     }
 }

@@ -56,79 +56,79 @@ public class PhoneBindActivityTest {
         LoginLauncher.launch();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        assertEquals(PHONE, a.phoneInput.getText().toString());
-        assertTrue(a.getCodeButton.isEnabled());
-        assertFalse(a.submitButton.isEnabled());
-        CharSequence label = a.getCodeButton.getText();
-        click(a.getCodeButton);
-        assertEquals("60s", a.getCodeButton.getText().toString());
-        assertFalse(a.getCodeButton.isEnabled());
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertEquals(PHONE, activity.phoneInput.getText().toString());
+        assertTrue(activity.getCodeButton.isEnabled());
+        assertFalse(activity.submitButton.isEnabled());
+        CharSequence label = activity.getCodeButton.getText();
+        click(activity.getCodeButton);
+        assertEquals("60s", activity.getCodeButton.getText().toString());
+        assertFalse(activity.getCodeButton.isEnabled());
         EventBus.getDefault().post(new SMSMonitor.SMSCodeEvent(server.lastCode(PHONE)));
-        assertEquals(server.lastCode(PHONE), a.codeInput.getText().toString());
-        assertTrue(a.submitButton.isEnabled());
-        click(a.submitButton);
+        assertEquals(server.lastCode(PHONE), activity.codeInput.getText().toString());
+        assertTrue(activity.submitButton.isEnabled());
+        click(activity.submitButton);
         assertEquals(PHONE, SessionManager.getInstance().getUser().mobile);
-        assertEquals(UserCenterActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(a.isFinishing());
+        assertEquals(UserCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertEquals(label, a.getCodeButton.getText());
-        assertTrue(a.getCodeButton.isEnabled());
+        assertEquals(label, activity.getCodeButton.getText());
+        assertTrue(activity.getCodeButton.isEnabled());
     }
 
     @Test
     public void changePhoneBindsTheNewNumberAndGoesBack() throws Exception {
         ActivityController<ChangePhoneActivity> controller = Robolectric.buildActivity(ChangePhoneActivity.class).setup();
-        ChangePhoneActivity a = controller.get();
-        assertEquals(View.GONE, a.voiceCodeView.getVisibility());
-        a.phoneInput.setText("13987654321");
-        click(a.getCodeButton);
+        ChangePhoneActivity activity = controller.get();
+        assertEquals(View.GONE, activity.voiceCodeView.getVisibility());
+        activity.phoneInput.setText("13987654321");
+        click(activity.getCodeButton);
         String code = server.lastCode("13987654321");
-        a.codeInput.setText(code);
-        click(a.submitButton);
+        activity.codeInput.setText(code);
+        click(activity.submitButton);
         assertEquals("13987654321", SessionManager.getInstance().getUser().mobile);
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
         EventBus.getDefault().post(new SMSMonitor.SMSCodeEvent("999999"));
-        assertEquals(code, a.codeInput.getText().toString());
+        assertEquals(code, activity.codeInput.getText().toString());
     }
 
     @Test
     public void getCodeChecksTheNumberFirst() throws Exception {
         shadowOf(tm).setLine1Number(null);
-        PhoneBindActivity a = Robolectric.buildActivity(PhoneBindActivity.class).setup().get();
-        assertFalse(a.getCodeButton.isEnabled());
-        assertFalse(a.submitButton.isEnabled());
-        CharSequence label = a.getCodeButton.getText();
+        PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class).setup().get();
+        assertFalse(activity.getCodeButton.isEnabled());
+        assertFalse(activity.submitButton.isEnabled());
+        CharSequence label = activity.getCodeButton.getText();
         String[] phones = {"", "23812345678", "1381234567"};
         String[] toasts = {"手机号不能为空", "请输入有效的手机号", "请输入有效的手机号"};
         for (int i = 0; i < phones.length; i++) {
-            a.phoneInput.setText(phones[i]);
-            click(a.getCodeButton);
+            activity.phoneInput.setText(phones[i]);
+            click(activity.getCodeButton);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
-            assertEquals(label, a.getCodeButton.getText());
+            assertEquals(label, activity.getCodeButton.getText());
         }
     }
 
     @Test
     public void submitChecksInOrderAndShowsARefusedBind() throws Exception {
-        PhoneBindActivity a = Robolectric.buildActivity(PhoneBindActivity.class).setup().get();
-        click(a.findViewById(R.id.get_voice_button));
+        PhoneBindActivity activity = Robolectric.buildActivity(PhoneBindActivity.class).setup().get();
+        click(activity.findViewById(R.id.get_voice_button));
         String wrong = "000000".equals(server.lastCode(PHONE)) ? "111111" : "000000";
         String[][] cases = {{"", ""}, {"123", ""}, {"123", "12345"}, {PHONE, "12345"}, {PHONE, "12a456"}, {PHONE, wrong}};
         String[] prompts = {"手机号不能为空", "验证码不能为空", "请输入有效的手机号", "验证码长度不对", "请输入有效的验证码", "验证码错误"};
         User before = SessionManager.getInstance().getUser();
         for (int i = 0; i < cases.length; i++) {
-            a.phoneInput.setText(cases[i][0]);
-            a.codeInput.setText(cases[i][1]);
-            click(a.submitButton);
-            assertTrue(a.messageDialog.isShowing());
-            assertEquals(prompts[i], a.messageDialog.getMessage());
+            activity.phoneInput.setText(cases[i][0]);
+            activity.codeInput.setText(cases[i][1]);
+            click(activity.submitButton);
+            assertTrue(activity.messageDialog.isShowing());
+            assertEquals(prompts[i], activity.messageDialog.getMessage());
         }
         assertSame(before, SessionManager.getInstance().getUser());
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        a.codeInput.setText(server.lastCode(PHONE));
-        click(a.submitButton);
-        assertEquals("", a.messageDialog.getMessage());
+        activity.codeInput.setText(server.lastCode(PHONE));
+        click(activity.submitButton);
+        assertEquals("", activity.messageDialog.getMessage());
     }
 }

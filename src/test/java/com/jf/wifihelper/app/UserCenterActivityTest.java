@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterActivityTest {
     ActivityController<UserCenterActivity> controller;
-    UserCenterActivity a;
+    UserCenterActivity activity;
 
     static User user(String mobile) {
         User user = new User();
@@ -41,7 +41,7 @@ public class UserCenterActivityTest {
     public void setUp() {
         SessionManager.getInstance().setUser(user("13812345678"));
         controller = Robolectric.buildActivity(UserCenterActivity.class).setup();
-        a = controller.get();
+        activity = controller.get();
     }
 
     @After
@@ -50,7 +50,7 @@ public class UserCenterActivityTest {
     }
 
     String text(int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -61,12 +61,12 @@ public class UserCenterActivityTest {
         APInfoRecord ap = new APInfoRecord();
         ap.ssid = "A";
         WifiMonitor.WifiScanEvent scan = new WifiMonitor.WifiScanEvent(Collections.singletonMap("b", ap));
-        NotificationManager nm = (NotificationManager) a.getSystemService(Context.NOTIFICATION_SERVICE);
-        a.findViewById(R.id.push_toggle).performClick();
+        NotificationManager nm = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        activity.findViewById(R.id.push_toggle).performClick();
         assertFalse(PushSettings.isPushEnabled());
         service.onEvent(scan);
         assertEquals(0, shadowOf(nm).size());
-        a.findViewById(R.id.push_toggle).performClick();
+        activity.findViewById(R.id.push_toggle).performClick();
         assertTrue(PushSettings.isPushEnabled());
         service.onEvent(scan);
         assertEquals(1, shadowOf(nm).size());
@@ -78,8 +78,8 @@ public class UserCenterActivityTest {
         int[] rows = {R.id.order_center, R.id.contact_us, R.id.change_account};
         Class<?>[] screens = {MineFlowOrderActivity.class, FeedBackActivity.class, ChangePhoneActivity.class};
         for (int i = 0; i < rows.length; i++) {
-            a.findViewById(rows[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            activity.findViewById(rows[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
         SessionManager.getInstance().setUser(user("13998765432"));
         assertEquals("139****5432", text(R.id.phone_number));

@@ -20,25 +20,25 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
     StubServer server;
-    FeedBackActivity a;
+    FeedBackActivity activity;
     EditText edit;
 
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        a = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
-        edit = (EditText) a.findViewById(R.id.edit_phone);
+        activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        edit = (EditText) activity.findViewById(R.id.edit_phone);
     }
 
     @Test
     public void sendsFeedbackToServerAndCloses() throws Exception {
-        assertFalse(a.findViewById(R.id.base_activity_center_container).isShown());
+        assertFalse(activity.findViewById(R.id.base_activity_center_container).isShown());
         edit.setText("信号很好");
-        assertEquals("4/500", a.countText.getText().toString());
-        a.findViewById(R.id.button_submit).performClick();
+        assertEquals("4/500", activity.countText.getText().toString());
+        activity.findViewById(R.id.button_submit).performClick();
         TestServer.settle();
         assertTrue(server.feedbacks().contains("信号很好"));
-        assertTrue(a.isFinishing());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -46,13 +46,13 @@ public class FeedBackActivityTest {
         char[] chars = new char[600];
         Arrays.fill(chars, 'x');
         edit.setText(new String(chars));
-        assertEquals("500/500", a.countText.getText().toString());
+        assertEquals("500/500", activity.countText.getText().toString());
         int sent = server.feedbacks().size();
         edit.setText("   ");
-        a.findViewById(R.id.button_submit).performClick();
+        activity.findViewById(R.id.button_submit).performClick();
         TestServer.settle();
-        assertEquals("反馈内容不能为空", a.loadingDialog.getMessage());
+        assertEquals("反馈内容不能为空", activity.loadingDialog.getMessage());
         assertEquals(sent, server.feedbacks().size());
-        assertFalse(a.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 }

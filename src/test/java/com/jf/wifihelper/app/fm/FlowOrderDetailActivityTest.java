@@ -1,6 +1,7 @@
 package com.jf.wifihelper.app.fm;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,7 +25,7 @@ public class FlowOrderDetailActivityTest {
                 + ",payableTotalAmount:" + payable + "},sonOrderList:[{packageStatus:'" + son + "'}]}", FlowOrder.class));
         String shown = "";
         for (int id : new int[]{R.id.layout_pending, R.id.layout_unpaid, R.id.layout_paying, R.id.layout_refund, R.id.layout_shipping}) {
-            shown += activity.findViewById(id).getVisibility() == 0 ? 1 : 0;
+            shown += activity.findViewById(id).getVisibility() == View.VISIBLE ? 1 : 0;
         }
         return shown.charAt(3) == '1' ? shown + ((TextView) activity.findViewById(R.id.text_refund)).getText() : shown;
     }
